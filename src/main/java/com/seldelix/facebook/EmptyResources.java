@@ -1,0 +1,7 @@
+package com.seldelix.facebook;
+
+/**
+ * Declares no members; final, so it cannot be extended.
+ */
+public final class EmptyResources {
+}

@@ -1,0 +1,22 @@
+package com.seldelix.facebook;
+
+import android.widget.Toast;
+
+/**
+ * Shows login status and errors as long toasts; login success shows nothing.
+ */
+class StatusToastListener implements StatusListener {
+	final PostOnWall wall;
+
+	StatusToastListener(PostOnWall wall) {
+		this.wall = wall;
+	}
+
+	public void onLoggedIn() {
+
+	}
+
+	public void onStatus(String status) {
+		Toast.makeText(wall.getBaseContext(), status, Toast.LENGTH_LONG).show();
+	}
+}

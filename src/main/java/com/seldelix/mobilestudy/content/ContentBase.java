@@ -1,0 +1,30 @@
+package com.seldelix.mobilestudy.content;
+
+import com.seldelix.mobilestudy.model.BaseContent;
+
+public abstract class ContentBase extends BaseContent {
+	
+	private String primary = null;
+	
+	private String secondary = null;
+	
+	public ContentBase(){
+		
+	}
+	
+	public void setPrimary(String instructions){
+		this.primary = instructions;
+	}
+	
+	public String getPrimary(){
+		return this.primary;
+	}
+	
+	public void setSecondary(String instructions){
+		this.secondary = instructions;
+	}
+	
+	public String getSecondary(){
+		return this.secondary;
+	}
+}

@@ -1,0 +1,12 @@
+package com.seldelix.mobilestudy.model;
+
+/**
+ * Kinds of content, text or image.
+ */
+public enum ContentType
+{
+	TEXT,
+
+	IMAGE;
+
+}

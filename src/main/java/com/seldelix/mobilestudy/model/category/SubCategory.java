@@ -1,0 +1,8 @@
+package com.seldelix.mobilestudy.model.category;
+
+/**
+ * Same fields and name-only equality as Category.
+ */
+public class SubCategory extends Category
+{
+}

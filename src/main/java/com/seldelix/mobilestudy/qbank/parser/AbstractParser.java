@@ -1,0 +1,141 @@
+package com.seldelix.mobilestudy.qbank.parser;
+
+import com.seldelix.mobilestudy.audio.AudioData;
+import com.seldelix.mobilestudy.model.ImageData;
+import com.seldelix.mobilestudy.model.item.Item;
+import com.seldelix.mobilestudy.html.FloatImageTag;
+import com.seldelix.mobilestudy.html.ImageTag;
+import com.seldelix.mobilestudy.html.PlainImageTag;
+import com.seldelix.mobilestudy.text.TextData;
+import com.seldelix.mobilestudy.video.VideoThumbnail;
+import com.seldelix.mobilestudy.qbank.ContentParser;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.apache.commons.lang.StringUtils;
+
+/**
+ * Shared helper that splits a message into alternating text and media parts.
+ */
+public abstract class AbstractParser implements ContentParser {
+
+    @SuppressWarnings("unchecked")
+    protected static List splitMedia(Object o, String message, File f) {
+        List dataLine = new ArrayList();
+        if (!StringUtils.b(message)) {
+            // found some data, search for media tags.
+            if (message.indexOf("<IMG>") != -1 || message.indexOf("<FULLIMG>") != -1
+                    || message.indexOf("<LANDSCAPE>") != -1 || message.indexOf("<AUDIO>") != -1
+                    || message.indexOf("<VIDEO>") != -1) {
+
+                ImageData id = null;
+                int ii = 0;
+                String sub = null;
+
+                int splitPoint = 0;
+                String start = null;
+                String end = null;
+                // Each pass takes the next tag by fixed priority IMG, FULLIMG, LANDSCAPE, AUDIO,
+                // VIDEO, not by position, so mixed tag types can come out of order.
+                while ((StringUtils.a(message, "<IMG>", ii) != -1 || StringUtils.a(message, "<FULLIMG>", ii) != -1
+                        || StringUtils.a(message, "<LANDSCAPE>", ii) != -1 || StringUtils.a(message, "<AUDIO>", ii) != -1
+                        || StringUtils.a(message, "<VIDEO>", ii) != -1)) {
+
+                    if (StringUtils.a(message, "<IMG>", ii) != -1) {
+
+                        start = "<IMG>";
+                        end = "</IMG>";
+                        id = new ImageTag();
+                    } else if (StringUtils.a(message, "<FULLIMG>", ii) != -1) {
+
+                        start = "<FULLIMG>";
+                        end = "</FULLIMG>";
+                        id = new FloatImageTag();
+
+                    } else if (StringUtils.a(message, "<LANDSCAPE>", ii) != -1) {
+
+                        start = "<LANDSCAPE>";
+                        end = "</LANDSCAPE>";
+                        id = new PlainImageTag();
+
+                    } else if (StringUtils.a(message, "<AUDIO>", ii) != -1) {
+
+
+                        start = "<AUDIO>";
+                        end = "</AUDIO>";
+                        id = new AudioData();
+
+                    } else if (StringUtils.a(message, "<VIDEO>", ii) != -1) {
+
+
+                        start = "<VIDEO>";
+                        end = "</VIDEO>";
+                        id = new VideoThumbnail();
+
+                    }
+
+                    int i = StringUtils.a(message, start, ii);
+
+                    TextData td = new TextData();
+
+                    // Text before the tag is added even when empty, so every media part is
+                    // preceded by a TextData.
+                    sub = StringUtils.a(message, splitPoint, i);
+                    td.setRawMessage(sub);
+                    dataLine.add(td);
+
+                    int j = StringUtils.a(message, end, i + start.length());
+                    sub = StringUtils.a(message, i + start.length(), j);
+                    // Media names resolve against f, e.g. "a.png" in folder /m gives "/m/a.png".
+                    id.setFileName(f.getAbsolutePath() + File.separator + sub);
+
+                    dataLine.add(id);
+
+                    // Scanning resumes after the closing tag; a missing closing tag makes j -1 and
+                    // breaks this arithmetic.
+                    splitPoint = j + end.length();
+
+                    ii = splitPoint;
+
+                    // Media type also sets flags on the owning item: IMG flags, AUDIO hides, VIDEO
+                    // locks it.
+                    if (o instanceof Item) {
+
+                        if (id instanceof ImageTag) {
+
+                            ((Item) o).setFlagged(true);
+
+                        } else if (id instanceof AudioData) {
+
+                            ((Item) o).setHidden(true);
+
+                        } else if (id instanceof VideoThumbnail) {
+
+                            ((Item) o).setLocked(true);
+                        }
+                    }
+                }
+
+                sub = StringUtils.a(message, splitPoint, message.length());
+                // Trailing text is kept only when it is not blank.
+                if (StringUtils.c(sub)) {
+                    TextData td = new TextData();
+
+                    td.setRawMessage(sub);
+                    dataLine.add(td);
+                }
+            } else {
+                TextData td = new TextData();
+
+                td.setRawMessage(message);
+                dataLine.add(td);
+            }
+        }
+
+        return dataLine;
+    }
+
+
+}

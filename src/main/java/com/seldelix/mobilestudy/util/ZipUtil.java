@@ -1,0 +1,72 @@
+package com.seldelix.mobilestudy.util;
+
+import java.io.BufferedInputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipInputStream;
+
+import org.a.a.b.d;
+
+public class ZipUtil {
+	
+	//always returns null, decoding is not implemented
+	public static byte[] decodeBytes(byte[] buf){
+		byte[] decodedBytes = null;
+		
+		return decodedBytes;
+	}
+	
+	public static void unzip(InputStream is, File rootDestFolder, String subPackagePath) throws IOException {
+			ZipInputStream zip = null;
+			FileOutputStream out = null;
+			
+			String outputRoot = subPackagePath.substring(0, subPackagePath.lastIndexOf('.'));
+			File courseFolder = new File(rootDestFolder.getAbsolutePath()+File.separator+outputRoot);
+			
+				if(!courseFolder.exists() || courseFolder.isFile()){
+					courseFolder.mkdir();
+				}
+				try {
+						zip = new ZipInputStream(new BufferedInputStream(is));
+						ZipEntry zipEntry = null;
+						while ((zipEntry = zip.getNextEntry()) != null) {
+							//skip entries that would be written outside their destination folder
+							if(!isInside(zipEntry.getName().startsWith("settings") ? rootDestFolder : courseFolder, zipEntry.getName())){
+								continue;
+							}
+							 if(zipEntry.getName().startsWith("settings")){
+								  out = new FileOutputStream( rootDestFolder.getAbsolutePath()+File.separator+ zipEntry.getName(),false);  
+							}else{
+							out = new FileOutputStream(courseFolder.getAbsolutePath()+File.separator+zipEntry.getName(),false);	
+							}
+							//loop through zipEntries, reading to output streams and flushing
+							d.a(zip, out);
+							out.flush();
+							out.close();
+						}
+						//create the hidden .nomedia file in the package folder
+						File noMediaFile = new File(courseFolder.getAbsolutePath()+File.separator+".nomedia");
+						if (!noMediaFile.exists()) {
+							out = new FileOutputStream(noMediaFile, false);
+						}
+					} catch (Exception e) {
+						e.printStackTrace();
+					} finally {
+						if(out!=null){
+							out.close();
+						}
+						if (zip != null) {
+							zip.close();
+						}
+					}
+			
+	}
+	
+	private static boolean isInside(File folder, String entryName) throws IOException {
+		String folderPath = folder.getCanonicalPath() + File.separator;
+		return new File(folder, entryName).getCanonicalPath().startsWith(folderPath);
+	}
+}

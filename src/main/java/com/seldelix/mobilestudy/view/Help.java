@@ -1,0 +1,45 @@
+package com.seldelix.mobilestudy.view;
+
+import android.graphics.Typeface;
+import android.os.Bundle;
+import android.text.Html;
+import android.widget.TextView;
+
+import com.seldelix.mobilestudy.view.settings.AppConfig;
+
+import org.a.a.b.d;
+
+/**
+ * Activity representing the help section
+ * 
+ */
+public class Help extends BaseActivity {
+
+	@Override
+	public void refreshView() {
+
+	}
+
+	
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		try{
+				this.setTitle(ResourceIds.help);
+				setContentView(LayoutRes.help);
+				TextView helpText = (TextView) findViewById(IdRes.helpContent_text);
+				String helpFileStr = new String(d.a(getResources().getAssets().open("www/custom/Help.txt")));
+				//load/show files
+				if(helpFileStr != null){
+					helpText.setText(Html.fromHtml(helpFileStr));
+					Typeface typeface = AppConfig.getTypeface();
+					helpText.setTypeface(typeface);
+					helpText.setTextSize(new Float(AppConfig.getQuestionFontSize()));
+				}
+		}catch(Exception e){
+			e.printStackTrace();
+		}
+	}
+		
+	
+}

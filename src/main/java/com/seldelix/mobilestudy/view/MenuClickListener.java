@@ -1,0 +1,22 @@
+package com.seldelix.mobilestudy.view;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+/**
+ * Plain menu click handler that only forwards the clicked position, with no highlighting or
+ * settings change.
+ */
+class MenuClickListener implements AdapterView.OnItemClickListener 
+{	
+	final Main activity;
+	MenuClickListener(Main sactivity)
+	{
+		this.activity = sactivity;
+	}
+	@Override
+	public void onItemClick(AdapterView<?> a, View v, int pos, long id) 
+	{
+		activity.selectMenuItem(pos);
+	} 
+}

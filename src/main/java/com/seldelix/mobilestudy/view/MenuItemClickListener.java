@@ -1,0 +1,32 @@
+package com.seldelix.mobilestudy.view;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import org.a.a.c.c;
+
+/**
+ * Plain click handler with the same routing as MenuItemSelectListener but without highlighting or
+ * setting the data version.
+ */
+class MenuItemClickListener implements android.widget.AdapterView.OnItemClickListener {
+
+
+	final SubMenuLoader loader;
+	
+	MenuItemClickListener(SubMenuLoader subMenuLoader){
+		loader = subMenuLoader;
+	}
+	
+	@Override
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+		// Entries whose file type is "facebook" open Facebook; every other type goes to
+		// openMenuItem.
+		if(c.a(loader.menuItems.get(position).getFileType(), "facebook")){
+			loader.openFacebook(position);
+		}else{
+			loader.openMenuItem(position);
+		}
+	}
+
+}

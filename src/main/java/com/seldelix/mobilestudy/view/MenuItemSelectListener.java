@@ -1,0 +1,44 @@
+package com.seldelix.mobilestudy.view;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.seldelix.mobilestudy.view.settings.AppConfig;
+
+import org.a.a.c.c;
+
+/**
+ * Row click handler that also records the chosen position as the data version before opening the
+ * entry.
+ */
+class MenuItemSelectListener implements android.widget.AdapterView.OnItemClickListener {
+
+	final SubMenuLoader loader;
+
+	MenuItemSelectListener(SubMenuLoader subMenuLoader){
+		loader = subMenuLoader;
+	}
+
+	@Override
+	public void onItemClick(AdapterView<?> arg0, View view, int arg2, long arg3) {
+		// Highlight the selected row and reset the background of all others
+		for(int i=0;i<loader.subMenuList.getChildCount();i++){
+			if(!loader.subMenuList.getChildAt(i).equals(view))
+				loader.subMenuList.getChildAt(i).setBackgroundResource(DrawableRes.ms_menu_bg);
+			else{
+				// The click position becomes the data version, so it depends on the menu order
+				// built in MenuLoadTask.
+				AppConfig.setDataVersion(arg2);
+				view.setBackgroundResource(DrawableRes.ms_menu_bg_sel);
+			}
+		}
+		// Position indexes menuItems directly, which assumes the list view shows menuItems in the
+		// same order.
+		if(c.a(loader.menuItems.get(arg2).getFileType(), "facebook")){
+			loader.openFacebook(arg2);
+		}else{
+			loader.openMenuItem(arg2);
+		}
+	}
+
+}

@@ -1,0 +1,45 @@
+package com.seldelix.mobilestudy.view;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.seldelix.mobilestudy.view.settings.AppConfig;
+
+/**
+ * Click handler for a menu list that also stores the clicked position as the font size setting
+ * before selecting the item.
+ */
+class MenuSelectListener implements AdapterView.OnItemClickListener 
+{	
+	final Main activity;
+
+	MenuSelectListener(Main sactivity)
+	{
+		this.activity = sactivity;
+	}
+
+	@Override
+	public void onItemClick(AdapterView<?> a, View v, int pos, long id) 
+	{
+		// Highlight the clicked entry and reset the background of all others
+		for(int i=0;i<activity.menuView.getChildCount();i++) 
+		{
+			// Children are compared by identity with the clicked view, so only the visible rows
+			// are restyled; recycled rows keep whatever background they had.
+			if(!activity.menuView.getChildAt(i).equals(v)) 
+			{
+				activity.menuView.getChildAt(i).setBackgroundResource(DrawableRes.ms_menu_bg);
+			} 
+			else 
+			{
+				// The list position is passed unchanged as the font size value, so row order must
+				// match the size values AppConfig expects.
+				AppConfig.setFontSize(pos);
+				v.setBackgroundResource(DrawableRes.ms_menu_bg_sel);
+			}
+		}
+		// Runs after the highlight loop, so the menu already shows the new selection when the
+		// activity reacts.
+		activity.selectMenuItem(pos);
+	}
+}

@@ -1,0 +1,113 @@
+package com.seldelix.mobilestudy.view;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.widget.LinearLayout;
+
+import com.seldelix.mobilestudy.model.item.Item;
+import com.seldelix.mobilestudy.model.item.QuestionSet;
+import com.seldelix.mobilestudy.view.layout.AndroidLayout;
+import com.seldelix.mobilestudy.view.layout.LayoutTemplates;
+import com.seldelix.mobilestudy.view.layout.MobileStudy;
+import com.seldelix.mobilestudy.view.settings.ScreenSettings;
+import com.seldelix.mobilestudy.view.webview.WebLayout;
+
+import org.a.a.b.d;
+
+/**
+ * Chooses per item between the HTML layout and the native layout.
+ */
+public class WebAndroidLayout extends MobileStudy{
+    private static final String tag = WebAndroidLayout.class.getName();  
+    QuestionSet layoutHelper = null;
+    LayoutInflater inflater2 = null;
+
+    private boolean templatesLoaded = false;
+    	
+	@Override
+	public LinearLayout createQuestionLayout(LinearLayout layout1, Item source, final int indx) {
+		    try {
+		    	// templatesLoaded is set to true in onCreate, so this load only happens if
+		    	// onCreate has not run. Each call with it false reads the templates again.
+		    	if(!templatesLoaded) {
+		    	LayoutTemplates.unusedHtmlA = new String(d.a(getResources().getAssets().open("www/custom/Template.html")));
+	    	    LayoutTemplates.directionHtml = new String(d.a(context.getResources().getAssets().open("www/custom/Direction.html")));
+	    	    LayoutTemplates.advertisementHtml = new String(d.a(context.getResources().getAssets().open("www/custom/Advertisement.html")));	    	    
+		    	}
+		    	
+		       
+		    	// Flagged, locked or hidden items use the WebView layout, and all others use the
+		    	// native one. Errors are printed, and the layout passed in is returned unchanged.
+		    	if(source.isFlagged()  || source.isLocked() ||  source.isHidden() )
+			      layout1 = new WebLayout().createQuestionLayout(layout1,source,indx);
+		        else{
+		        	layout1 = new AndroidLayout().createQuestionLayout(layout1,source,indx);
+		        }
+
+		    } catch(Exception e){
+		    	e.printStackTrace();
+		    }
+		    return layout1;		    
+	}
+	
+	@Override
+	public void refreshView(){	  		
+	         		
+	}
+  
+
+	@Override
+	public LinearLayout createSingleChoiceLayout(){  				
+		
+		inflater2 = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+		// Flagged questions get the template layout. This matches the WebView route in
+		// createQuestionLayout.
+		if(getCurrentQuestion().isFlagged())
+		return (LinearLayout) inflater2.inflate(R.layout.template,null);			    
+		else 
+	    return (LinearLayout) inflater2.inflate(R.layout.layout,null);	
+		 		
+	}
+	
+	@Override
+	public LinearLayout createDirectionLayout(){
+
+		inflater2 = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+		return (LinearLayout)inflater2.inflate(R.layout.direction_web_layout,null);
+				
+	}
+	
+	@Override
+	public LinearLayout createPassageLayout(){
+
+		inflater2 = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+		return (LinearLayout)inflater2.inflate(R.layout.direction_android_layout,null);
+				
+	}
+	
+	@Override
+	public LinearLayout createAdLayout(){
+		    inflater2 = (LayoutInflater)getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+			return (LinearLayout)inflater2.inflate(R.layout.advertisement_layout,null);
+	}
+	
+	@Override
+	public LinearLayout createEndLayout(){
+		inflater2 = (LayoutInflater)getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+		return (LinearLayout)inflater2.inflate(R.layout.paper_layout,null);				
+	}
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+	   super.onCreate(savedInstanceState);  
+		// Keeps the screen on according to the night-mode setting.
+		ScreenSettings.setKeepScreenOn(this,ScreenSettings.nightModeEnabled);
+	    try{
+		 templatesLoaded = true;
+	    }catch(Exception e){
+	    	Log.e(tag, e.getMessage(), e);
+	   }
+    }
+}

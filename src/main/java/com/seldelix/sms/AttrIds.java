@@ -1,0 +1,7 @@
+package com.seldelix.sms;
+
+/**
+ * Holds no attribute ids.
+ */
+public final class AttrIds {
+}

@@ -1,0 +1,17 @@
+package com.seldelix.sms;
+
+/**
+ * Loads contacts off the caller's thread and fills SmsHelper's cache. The result is not handed
+ * back.
+ */
+class ContactLoader implements Runnable {
+	final SMS sms;
+
+	ContactLoader(SMS sms2) {
+		this.sms = sms2;
+	}
+
+	public void run() {
+		SmsHelper.getContacts(sms.context);
+	}
+}

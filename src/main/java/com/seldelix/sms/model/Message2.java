@@ -1,0 +1,104 @@
+package com.seldelix.sms.model;
+
+import android.database.Cursor;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Serializable message holder passed between activities as an intent extra; the static selection
+ * list is shared by all instances.
+ */
+public class Message2  implements Serializable{
+	private static final long serialVersionUID = -3429609068401831512L;
+
+	private String contactId = "";
+	private String name="";
+	private String message = "";
+	private  List phones = new ArrayList();
+	/**
+	 * The cursor field is not skipped by serialization, so a non-null cursor can make writing this
+	 * object fail.
+	 */
+	private Cursor cursor;
+	/**
+	 * Being static, this list is not serialized with a Message2 and lives as long as the class is
+	 * loaded.
+	 */
+	private static List selectedItems = new ArrayList();
+
+	public static List getSelectedItems()
+	{
+		return selectedItems;
+	}
+	/**
+	 * Replaces the shared list, so earlier references to the old list stop seeing changes.
+	 */
+	public static void setSelectedItems(List selectedItem)
+	{
+		selectedItems=selectedItem;
+	}
+	
+	public String getId2()
+	{
+		return contactId;
+	}
+
+	public  Message2()
+	{}
+
+	public void setMessage(String message2)
+	{
+		this.message = message2;
+	}
+
+	public String getMessage2()
+	{
+		return message;
+	}
+
+	public void setName(String name2)
+	{
+		this.name = name2;
+	}
+
+	public List getPhones2()
+	{
+		return phones;
+	}
+
+	public Cursor getCursor2()
+	{
+		return cursor;
+	}
+
+	public String getName()
+	{
+		return name;
+	}
+
+	public void setCursor(Cursor cursor2)
+	{
+	this.cursor=cursor2;
+	}
+	
+	public void setId(String id2)
+	{
+	 
+		this.contactId = id2;
+	}
+	
+	public void setPhones(List pList)
+	{
+		this.phones = pList;
+	}
+	
+	
+	@Override
+	public String toString() {
+		return "Message [contact_id=" + contactId + ", message=" + message + ", phones=" + phones + ", cursor=" + cursor + ", getId()=" + getId2() + ", getMessage()=" + getMessage2() + ", getPhones()=" + getPhones2() + ", getCursor()=" + getCursor2() + "]";
+	}
+
+	
+} /* end of class Message2 */
