@@ -47,7 +47,7 @@ public class ConfigurationLoader{
 				ConfigurationHandler configHandler = new ConfigurationHandler();
 			
 				parser.setProperty("http://xml.org/sax/properties/lexical-handler", configHandler);
-				parser.parse(org.a.a.b.d.a(baos.toString()) , configHandler);
+				parser.parse(org.apache.commons.io.IOUtils.toInputStream(baos.toString()) , configHandler);
 				return configHandler.getConfiguration();
 			}catch(SAXException e){
 				throw new ConfigurationException(e);

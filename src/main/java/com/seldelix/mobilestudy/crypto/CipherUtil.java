@@ -3,7 +3,7 @@ package com.seldelix.mobilestudy.crypto;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 
-import org.a.a.c.c;
+import org.apache.commons.lang.StringUtils;
 
 public class CipherUtil {
 	
@@ -21,7 +21,7 @@ public class CipherUtil {
 	
 	public static String decryptString(String strToDecrypt){
 		try{
-				if(c.c(strToDecrypt)){
+				if(StringUtils.isNotBlank(strToDecrypt)){
 					ByteArrayInputStream byteInput = new ByteArrayInputStream(strToDecrypt.getBytes());
 					StreamCipher cipher = CipherUtil.createCipher("des");
 					

@@ -13,8 +13,9 @@ import javax.crypto.spec.DESedeKeySpec;
 
 import com.seldelix.mobilestudy.util.AppException;
 
-import org.a.a.a.a_2;
-import org.a.a.b.d;
+import org.apache.commons.codec.DecoderException;
+import org.apache.commons.codec.binary.Base64;
+import org.apache.commons.io.IOUtils;
 
 public class DesCipher implements StreamCipher{
 	
@@ -44,12 +45,12 @@ public class DesCipher implements StreamCipher{
 					cipher.init(Cipher.DECRYPT_MODE, secretKey);
 								
 					//decode string
-					byte[] outBytes = org.a.a.a.a.a.a(d.b(inStream));
+					byte[] outBytes = (byte[]) new Base64().decode((Object) IOUtils.toString(inStream));
 					
 					byte[] plainTextBytes = cipher.doFinal(outBytes);
 					
 			
-	                d.a(plainTextBytes, outStream);
+	                IOUtils.write(plainTextBytes, outStream);
 			
 			}catch(IOException e){
 				throw new AppException(e);
@@ -57,7 +58,7 @@ public class DesCipher implements StreamCipher{
 					throw new AppException(iEx);
 			}catch (GeneralSecurityException e) {
 					throw new AppException(e);
-			} catch (a_2 e) {
+			} catch (DecoderException e) {
 					throw new AppException(e);
 			}
 
@@ -74,7 +75,7 @@ public class DesCipher implements StreamCipher{
 				// Encrypt data.
 				Cipher cipher = Cipher.getInstance("DESede");
 				cipher.init(Cipher.ENCRYPT_MODE, secretKey);
-				return cipher.doFinal(d.a(is));
+				return cipher.doFinal(IOUtils.toByteArray(is));
 		}catch(IOException e){
 			throw new AppException(e);
 		}catch (InvalidKeyException iEx) {
@@ -89,8 +90,8 @@ public class DesCipher implements StreamCipher{
 			OutputStream outStream) throws AppException {
 		try{
 				//base64 encoded
-				byte[] encData = org.a.a.a.a.a.a(encryptBytes(inStream));
-				d.a(encData, outStream);
+				byte[] encData = Base64.encodeBase64(encryptBytes(inStream));
+				IOUtils.write(encData, outStream);
 		}catch(IOException e){
 			throw new AppException(e);
 		}

@@ -6,7 +6,7 @@ import java.io.OutputStream;
 
 import com.seldelix.mobilestudy.util.AppException;
 
-import org.a.a.b.d;
+import org.apache.commons.io.IOUtils;
 
 public class PlainCipher implements StreamCipher {
 
@@ -24,7 +24,7 @@ public class PlainCipher implements StreamCipher {
 	
 	public void copyForDecrypt(InputStream input, byte[] buf, OutputStream output) throws AppException{
 		try{
-			d.a(input,output);
+			IOUtils.copy(input,output);
 		}catch(IOException e){
 			throw new AppException(e);
 		}
@@ -32,7 +32,7 @@ public class PlainCipher implements StreamCipher {
 	
 	public void copyForEncrypt(InputStream input, byte[] buf, OutputStream output) throws AppException{
 		try{
-			d.a(input,output);
+			IOUtils.copy(input,output);
 		}catch(IOException e){
 			throw new AppException(e);
 		}

@@ -5,7 +5,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
 
-import org.a.a.c.c;
+import org.apache.commons.lang.StringUtils;
 
 public class TemplateFiller implements Serializable
 {
@@ -21,8 +21,8 @@ public class TemplateFiller implements Serializable
 		for(Object k : keys)
 		{
 			String key = (String)k;
-			// Assumes c.b replaces occurrences of key in template with the value.
-			template = c.b(template, key, (String)values.get(key));
+			// Replaces occurrences of key in template with the value.
+			template = StringUtils.replace(template, key, (String)values.get(key));
 		}
 		return template;
 	}
@@ -30,9 +30,9 @@ public class TemplateFiller implements Serializable
 	private static Map buildValues(ReportInfo reportInfo)
 	{
 		Map values = new HashMap();
-		// c.a is assumed to test for an empty name; then an empty string is used.
-		values.put("{NAME}", c.a(reportInfo.getName()) ? "" : reportInfo.getName());
-		values.put("{USER_NAME}", c.a(reportInfo.getUserName()) ? "" : reportInfo.getUserName());
+		// An empty name gives an empty string.
+		values.put("{NAME}", StringUtils.isEmpty(reportInfo.getName()) ? "" : reportInfo.getName());
+		values.put("{USER_NAME}", StringUtils.isEmpty(reportInfo.getUserName()) ? "" : reportInfo.getUserName());
 		values.put("{TIME_TAKEN}", reportInfo.getTimeTaken() == 0 ? "00.00" : Integer.toString(reportInfo.getTimeTaken()));		
 		values.put("{NUMBER_OF_CORRECT_ANSWERS}", reportInfo.getCorrectCount() == 0 ? "0" : Integer.toString(reportInfo.getCorrectCount()));
 		values.put("{NUMBER_OF_WRONG_ANSWERS}", reportInfo.getWrongCount() == 0 ? "0" : Integer.toString(reportInfo.getWrongCount()));		

@@ -8,7 +8,7 @@ import java.io.InputStream;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 
-import org.a.a.b.d;
+import org.apache.commons.io.IOUtils;
 
 public class ZipUtil {
 	
@@ -43,7 +43,7 @@ public class ZipUtil {
 							out = new FileOutputStream(courseFolder.getAbsolutePath()+File.separator+zipEntry.getName(),false);	
 							}
 							//loop through zipEntries, reading to output streams and flushing
-							d.a(zip, out);
+							IOUtils.copy(zip, out);
 							out.flush();
 							out.close();
 						}

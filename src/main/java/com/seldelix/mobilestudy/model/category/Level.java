@@ -5,7 +5,7 @@ import java.io.Serializable;
 /**
  * Fixed levels as constants; the constructor is protected so only subclasses add more.
  */
-public class Level extends org.a.a.c.a.a implements Serializable
+public class Level extends org.apache.commons.lang.enums.Enum implements Serializable
 {
 	protected Level(String name)
 	{

@@ -1,7 +1,7 @@
 package com.seldelix.mobilestudy.model.item;
 
-import com.seldelix.mobilestudy.matching.FirstColumn;
-import com.seldelix.mobilestudy.matching.SecondColumn;
+import com.seldelix.mobilestudy.content.PlainContent;
+import com.seldelix.mobilestudy.content.TaggedContent;
 
 import java.util.List;
 
@@ -11,8 +11,8 @@ import java.util.List;
 public class MatchingItem extends Item
 {
 	List items;
-	FirstColumn first;
-	SecondColumn second;
+	PlainContent first;
+	TaggedContent second;
 	
 	/**
 	 * The type is set in the constructor, so every instance reports 4.
@@ -33,7 +33,7 @@ public class MatchingItem extends Item
 	/**
 	 * @param first the first to set
 	 */
-	public void setFirst(FirstColumn first)
+	public void setFirst(PlainContent first)
 	{
 		this.first = first;
 	}
@@ -41,7 +41,7 @@ public class MatchingItem extends Item
 	/**
 	 * @param second the second to set
 	 */
-	public void setSecond(SecondColumn second)
+	public void setSecond(TaggedContent second)
 	{
 		this.second = second;
 	}
@@ -57,7 +57,7 @@ public class MatchingItem extends Item
 	/**
 	 * @return the first
 	 */
-	public FirstColumn getFirst()
+	public PlainContent getFirst()
 	{
 		return first;
 	}
@@ -65,7 +65,7 @@ public class MatchingItem extends Item
 	/**
 	 * @return the second
 	 */
-	public SecondColumn getSecond()
+	public TaggedContent getSecond()
 	{
 		return second;
 	}

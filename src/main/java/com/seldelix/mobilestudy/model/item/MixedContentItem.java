@@ -1,9 +1,9 @@
 package com.seldelix.mobilestudy.model.item;
 
 import com.seldelix.mobilestudy.audio.AudioData;
-import com.seldelix.mobilestudy.image.ImageContent;
+import com.seldelix.mobilestudy.html.ImageTag;
 import com.seldelix.mobilestudy.model.BaseContent;
-import com.seldelix.mobilestudy.video.VideoContent;
+import com.seldelix.mobilestudy.video.VideoThumbnail;
 
 import java.io.Serializable;
 import java.util.List;
@@ -23,9 +23,9 @@ public class MixedContentItem extends Item implements Serializable
 			// A non-BaseContent entry fails with ClassCastException here.
 			for (BaseContent itemx : (List<BaseContent>) items)
 			{
-				if (itemx instanceof ImageContent)
+				if (itemx instanceof ImageTag)
 					this.setFlagged(true);
-				else if ( itemx instanceof VideoContent )
+				else if ( itemx instanceof VideoThumbnail )
 					this.setLocked(true);
 				else if ( itemx instanceof AudioData )
 					this.setHidden(true);				

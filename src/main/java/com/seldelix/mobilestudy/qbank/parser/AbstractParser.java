@@ -24,7 +24,7 @@ public abstract class AbstractParser implements ContentParser {
     @SuppressWarnings("unchecked")
     protected static List splitMedia(Object o, String message, File f) {
         List dataLine = new ArrayList();
-        if (!StringUtils.b(message)) {
+        if (!StringUtils.isBlank(message)) {
             // found some data, search for media tags.
             if (message.indexOf("<IMG>") != -1 || message.indexOf("<FULLIMG>") != -1
                     || message.indexOf("<LANDSCAPE>") != -1 || message.indexOf("<AUDIO>") != -1
@@ -39,35 +39,35 @@ public abstract class AbstractParser implements ContentParser {
                 String end = null;
                 // Each pass takes the next tag by fixed priority IMG, FULLIMG, LANDSCAPE, AUDIO,
                 // VIDEO, not by position, so mixed tag types can come out of order.
-                while ((StringUtils.a(message, "<IMG>", ii) != -1 || StringUtils.a(message, "<FULLIMG>", ii) != -1
-                        || StringUtils.a(message, "<LANDSCAPE>", ii) != -1 || StringUtils.a(message, "<AUDIO>", ii) != -1
-                        || StringUtils.a(message, "<VIDEO>", ii) != -1)) {
+                while ((StringUtils.indexOf(message, "<IMG>", ii) != -1 || StringUtils.indexOf(message, "<FULLIMG>", ii) != -1
+                        || StringUtils.indexOf(message, "<LANDSCAPE>", ii) != -1 || StringUtils.indexOf(message, "<AUDIO>", ii) != -1
+                        || StringUtils.indexOf(message, "<VIDEO>", ii) != -1)) {
 
-                    if (StringUtils.a(message, "<IMG>", ii) != -1) {
+                    if (StringUtils.indexOf(message, "<IMG>", ii) != -1) {
 
                         start = "<IMG>";
                         end = "</IMG>";
                         id = new ImageTag();
-                    } else if (StringUtils.a(message, "<FULLIMG>", ii) != -1) {
+                    } else if (StringUtils.indexOf(message, "<FULLIMG>", ii) != -1) {
 
                         start = "<FULLIMG>";
                         end = "</FULLIMG>";
                         id = new FloatImageTag();
 
-                    } else if (StringUtils.a(message, "<LANDSCAPE>", ii) != -1) {
+                    } else if (StringUtils.indexOf(message, "<LANDSCAPE>", ii) != -1) {
 
                         start = "<LANDSCAPE>";
                         end = "</LANDSCAPE>";
                         id = new PlainImageTag();
 
-                    } else if (StringUtils.a(message, "<AUDIO>", ii) != -1) {
+                    } else if (StringUtils.indexOf(message, "<AUDIO>", ii) != -1) {
 
 
                         start = "<AUDIO>";
                         end = "</AUDIO>";
                         id = new AudioData();
 
-                    } else if (StringUtils.a(message, "<VIDEO>", ii) != -1) {
+                    } else if (StringUtils.indexOf(message, "<VIDEO>", ii) != -1) {
 
 
                         start = "<VIDEO>";
@@ -76,18 +76,18 @@ public abstract class AbstractParser implements ContentParser {
 
                     }
 
-                    int i = StringUtils.a(message, start, ii);
+                    int i = StringUtils.indexOf(message, start, ii);
 
                     TextData td = new TextData();
 
                     // Text before the tag is added even when empty, so every media part is
                     // preceded by a TextData.
-                    sub = StringUtils.a(message, splitPoint, i);
-                    td.setRawMessage(sub);
+                    sub = StringUtils.substring(message, splitPoint, i);
+                    td.setTitle(sub);
                     dataLine.add(td);
 
-                    int j = StringUtils.a(message, end, i + start.length());
-                    sub = StringUtils.a(message, i + start.length(), j);
+                    int j = StringUtils.indexOf(message, end, i + start.length());
+                    sub = StringUtils.substring(message, i + start.length(), j);
                     // Media names resolve against f, e.g. "a.png" in folder /m gives "/m/a.png".
                     id.setFileName(f.getAbsolutePath() + File.separator + sub);
 
@@ -118,18 +118,18 @@ public abstract class AbstractParser implements ContentParser {
                     }
                 }
 
-                sub = StringUtils.a(message, splitPoint, message.length());
+                sub = StringUtils.substring(message, splitPoint, message.length());
                 // Trailing text is kept only when it is not blank.
-                if (StringUtils.c(sub)) {
+                if (StringUtils.isNotBlank(sub)) {
                     TextData td = new TextData();
 
-                    td.setRawMessage(sub);
+                    td.setTitle(sub);
                     dataLine.add(td);
                 }
             } else {
                 TextData td = new TextData();
 
-                td.setRawMessage(message);
+                td.setTitle(message);
                 dataLine.add(td);
             }
         }

@@ -25,9 +25,9 @@ public class DirectionParser extends AbstractParser {
 
         // The text between the direction tags is split into text and media parts and also kept
         // raw.
-        if (StringUtils.b(data, "<DIRECTION>") != -1) {
-            final int s = StringUtils.b(data, "<DIRECTION>");
-            final int e = StringUtils.b(data, "</DIRECTION>");
+        if (StringUtils.indexOf(data, "<DIRECTION>") != -1) {
+            final int s = StringUtils.indexOf(data, "<DIRECTION>");
+            final int e = StringUtils.indexOf(data, "</DIRECTION>");
 
             direction = data.substring(s + "<DIRECTION>".length(), e);
 
@@ -39,9 +39,9 @@ public class DirectionParser extends AbstractParser {
 
         // Without a link-questions tag the count stays at its default, so QBankReader links no
         // questions to this direction.
-        if (StringUtils.b(data, "<DIRECTION_LINK_QUESTIONS>") != -1) {
-            final int s1 = StringUtils.b(data, "<DIRECTION_LINK_QUESTIONS>");
-            final int e1 = StringUtils.b(data, "</DIRECTION_LINK_QUESTIONS>");
+        if (StringUtils.indexOf(data, "<DIRECTION_LINK_QUESTIONS>") != -1) {
+            final int s1 = StringUtils.indexOf(data, "<DIRECTION_LINK_QUESTIONS>");
+            final int e1 = StringUtils.indexOf(data, "</DIRECTION_LINK_QUESTIONS>");
             // The tag content must be a plain integer such as "5"; anything else throws
             // NumberFormatException.
             cq.setCount(Integer.parseInt(data.substring(s1 + "<DIRECTION_LINK_QUESTIONS>".length(), e1)));

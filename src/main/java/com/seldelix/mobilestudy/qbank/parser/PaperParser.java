@@ -27,9 +27,9 @@ public class PaperParser extends AbstractParser implements Serializable {
         List dataList = null;
         TextItem pq = null;
 
-        if (StringUtils.b(data, "<PAPER>") != -1) {
-            final int s = StringUtils.b(data, "<PAPER>");
-            final int e = StringUtils.b(data, "</PAPER>");
+        if (StringUtils.indexOf(data, "<PAPER>") != -1) {
+            final int s = StringUtils.indexOf(data, "<PAPER>");
+            final int e = StringUtils.indexOf(data, "</PAPER>");
             paper = data.substring(s + "<PAPER>".length(), e);
 
             pq = new TextItem();

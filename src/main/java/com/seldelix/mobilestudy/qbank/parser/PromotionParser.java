@@ -35,40 +35,40 @@ public class PromotionParser extends AbstractParser implements Serializable {
         String s2 = null;
         MatchingItem mi = null;
 
-        if (StringUtils.b(data, "<PROMOTION>") != -1) {
+        if (StringUtils.indexOf(data, "<PROMOTION>") != -1) {
 
             mi = new MatchingItem();
 
 
-            if (StringUtils.b(data, "<CALL>") != -1) {
-                final int s = StringUtils.b(data, "<CALL>");
-                final int e = StringUtils.b(data, "</CALL>");
-                s1 = StringUtils.a(data, s + "<CALL>".length(), e);
+            if (StringUtils.indexOf(data, "<CALL>") != -1) {
+                final int s = StringUtils.indexOf(data, "<CALL>");
+                final int e = StringUtils.indexOf(data, "</CALL>");
+                s1 = StringUtils.substring(data, s + "<CALL>".length(), e);
 
                 final PlainContent pt = new PlainContent();
-                pt.setPrimary(StringUtils.c(s1, "$$"));
-                pt.setSecondary(StringUtils.d(s1, "$$"));
+                pt.setPrimary(StringUtils.substringBefore(s1, "$$"));
+                pt.setSecondary(StringUtils.substringAfter(s1, "$$"));
 
                 mi.setFirst(pt);
 
             }
 
-            if (StringUtils.b(data, "<SMS>") != -1) {
-                final int s = StringUtils.b(data, "<SMS>");
-                final int e = StringUtils.b(data, "</SMS>");
-                s2 = StringUtils.a(data, s + "<SMS>".length(), e);
+            if (StringUtils.indexOf(data, "<SMS>") != -1) {
+                final int s = StringUtils.indexOf(data, "<SMS>");
+                final int e = StringUtils.indexOf(data, "</SMS>");
+                s2 = StringUtils.substring(data, s + "<SMS>".length(), e);
 
                 final TaggedContent tc = new TaggedContent();
-                tc.setPrimary(StringUtils.c(s2, "$$"));
-                tc.setSecondary(StringUtils.f(s2, "$$"));
-                tc.setExtra(StringUtils.e(s2, "$$"));
+                tc.setPrimary(StringUtils.substringBefore(s2, "$$"));
+                tc.setSecondary(StringUtils.substringBetween(s2, "$$"));
+                tc.setExtra(StringUtils.substringAfterLast(s2, "$$"));
 
                 mi.setSecond(tc);
 
             }
 
-            final int s3 = StringUtils.b(data, "<PROMOTION>");
-            final int e3 = StringUtils.b(data, "</PROMOTION>");
+            final int s3 = StringUtils.indexOf(data, "<PROMOTION>");
+            final int e3 = StringUtils.indexOf(data, "</PROMOTION>");
 
             promotion = data.substring(s3 + "<PROMOTION>".length(), e3);
         }
@@ -79,11 +79,11 @@ public class PromotionParser extends AbstractParser implements Serializable {
         // The CALL and SMS sections are cut out of the body so only the remaining plain content
         // goes through splitMedia.
         if (s1 != null) {
-            promotion = StringUtils.h(promotion, "<CALL>" + s1 + "</CALL>");
+            promotion = StringUtils.remove(promotion, "<CALL>" + s1 + "</CALL>");
         }
 
         if (s2 != null) {
-            promotion = StringUtils.h(promotion, "<SMS>" + s2 + "</SMS>");
+            promotion = StringUtils.remove(promotion, "<SMS>" + s2 + "</SMS>");
         }
 
         mi.setItems(splitMedia(mi, promotion, f));

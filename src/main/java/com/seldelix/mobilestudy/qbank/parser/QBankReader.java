@@ -121,7 +121,7 @@ public class QBankReader {
 
                 // link the question to the last direction while it still has questions to cover
                 if (directionCount > 0) {
-                    ((QuestionSet) item).setDirection(directionMessage);
+                    ((QuestionSet) item).setImage(directionMessage);
                     directionCount--;
                 }
 

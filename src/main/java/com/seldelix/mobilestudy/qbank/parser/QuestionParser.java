@@ -22,7 +22,7 @@ public class QuestionParser extends AbstractParser {
      * description; extra fields are ignored.
      */
     public QuestionSet parseQuestion(final String data, final File f) {
-        final String[] temp = StringUtils.g(data, "#$#");
+        final String[] temp = StringUtils.splitByWholeSeparator(data, "#$#");
         QuestionSet qs = new QuestionSet();
 
         StringBuffer d = new StringBuffer(50);
@@ -47,13 +47,13 @@ public class QuestionParser extends AbstractParser {
             } else if (count == 1) {
                 // Answers are separated by "#@#"; blank entries are skipped and do not consume a
                 // number.
-                final String[] ta = StringUtils.g(m, "#@#");
+                final String[] ta = StringUtils.splitByWholeSeparator(m, "#@#");
                 int cnum = 1;
 
                 StringBuffer fta = new StringBuffer(10);
 
                 for (final String amessage : ta) {
-                    if (StringUtils.c(amessage)) {
+                    if (StringUtils.isNotBlank(amessage)) {
                         aMessage = new Answer();
 
                         aMessage.setParts(splitMedia(aMessage, amessage, f));
