@@ -1,6 +1,7 @@
 package com.seldelix.whiteboard.gallery;
 
 import android.app.AlertDialog;
+import android.graphics.BitmapFactory;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,7 +9,7 @@ import android.widget.AdapterView;
 import android.widget.Gallery;
 import android.widget.LinearLayout;
 
-import com.sonyericsson.zoom.ImageZoomView;
+import com.seldelix.mobilestudy.view.zoom.TouchImageView;
 import com.seldelix.whiteboard.main.StringIds;
 
 /**
@@ -39,7 +40,9 @@ class ImageClickListener implements AdapterView.OnItemClickListener {
 				ViewGroup.LayoutParams.FILL_PARENT));
 		layout.setGravity(Gravity.CENTER_VERTICAL | Gravity.CENTER_HORIZONTAL);
 		// position indexes grid.files directly, so the array must match what the grid shows.
-		ImageZoomView imgZoomView = new ImageZoomView(grid.context, grid.files[position].getAbsolutePath());
+		TouchImageView imgZoomView = new TouchImageView(grid.context);
+		imgZoomView.setImage(BitmapFactory.decodeFile(grid.files[position].getAbsolutePath()),
+				grid.getWindowManager().getDefaultDisplay().getWidth(), grid.getWindowManager().getDefaultDisplay().getHeight());
 		imgZoomView.setLayoutParams(new Gallery.LayoutParams(
 				ViewGroup.LayoutParams.FILL_PARENT, ViewGroup.LayoutParams.FILL_PARENT));
 		imgZoomView.setPadding(5, 5, 5, 5);

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Matrix;
 import android.graphics.PointF;
-import android.util.FloatMath;
 import android.widget.ImageView;
 
 /**
@@ -60,7 +59,7 @@ public class TouchImageView extends ImageView {
       float x = event.getX(0) - event.getX(1);
       float y = event.getY(0) - event.getY(1);
       // Euclidean distance, e.g. fingers at (0,0) and (30,40) give 50.
-      return FloatMath.sqrt(x * x + y * y);
+      return (float) Math.sqrt(x * x + y * y);
    }
 
    /** Calculate the mid point of the first two fingers */
