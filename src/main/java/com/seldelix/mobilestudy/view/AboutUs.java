@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.seldelix.mobilestudy.view.billing.CustomBilling;
 import com.seldelix.mobilestudy.view.settings.AppConfig;
 
-import org.a.a.c.c;
+import org.apache.commons.lang.StringUtils;
 
 /**
  * Activity representing about us section
@@ -33,7 +33,7 @@ public class AboutUs extends BaseActivity {
 
 	private void showTransactionId(){
 		
-		if(c.c(prefs.getString(CustomBilling.transactionIdKey, "")) ){
+		if(StringUtils.isNotBlank(prefs.getString(CustomBilling.transactionIdKey, "")) ){
 					TextView transactionIdView = (TextView)findViewById(IdRes.transaction_id);
 					transactionIdView.setVisibility(View.VISIBLE);
 					transactionIdView.setText(getString(ResourceIds.trans_id_title) + prefs.getString(CustomBilling.transactionIdKey, ""));

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.seldelix.mobilestudy.view.settings.AppConfig;
 
-import org.a.a.b.d;
+import org.apache.commons.io.IOUtils;
 
 /**
  * Activity representing the help section
@@ -28,7 +28,7 @@ public class Help extends BaseActivity {
 				this.setTitle(ResourceIds.help);
 				setContentView(LayoutRes.help);
 				TextView helpText = (TextView) findViewById(IdRes.helpContent_text);
-				String helpFileStr = new String(d.a(getResources().getAssets().open("www/custom/Help.txt")));
+				String helpFileStr = new String(IOUtils.toByteArray(getResources().getAssets().open("www/custom/Help.txt")));
 				//load/show files
 				if(helpFileStr != null){
 					helpText.setText(Html.fromHtml(helpFileStr));

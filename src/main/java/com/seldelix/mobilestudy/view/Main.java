@@ -40,7 +40,7 @@ import com.seldelix.mobilestudy.view.instruction.Instruction;
 import com.seldelix.mobilestudy.view.settings.AppConfig;
 import com.seldelix.mobilestudy.view.settings.ScreenSettings;
 
-import org.a.a.b.d;
+import org.apache.commons.io.IOUtils;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -171,7 +171,7 @@ public class Main extends CommonBase {
 	builder.setTitle(R.string.termsAndCondition_title);
 	LayoutInflater inflater=(LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 	WebView webview=(WebView) inflater.inflate(R.layout.terms_condition_weblayout, null);	
-	byte[] data = d.a(getResources().getAssets().open("www/custom/TermsAndConditions.txt"));
+	byte[] data = IOUtils.toByteArray(getResources().getAssets().open("www/custom/TermsAndConditions.txt"));
 	// Decodes with the platform default charset, while the WebView is told the content is UTF-8.
 	String webTerms = new String(data);
 	webview.loadDataWithBaseURL("file:///android_asset/www/custom/", webTerms, "text/html", "UTF-8", "about:blank");
@@ -218,7 +218,7 @@ public class Main extends CommonBase {
 			}
 			if(anyLock){
 				if(AppUtils.isInternetConnected(context)){
-					startBilling(restored);
+					startBilling(!restored);
 				}
 				else{
 					Toast.makeText(getBaseContext(), R.string.inappbilling_no_connectivity, Toast.LENGTH_LONG).show();

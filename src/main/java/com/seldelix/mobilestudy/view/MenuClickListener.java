@@ -17,6 +17,6 @@ class MenuClickListener implements AdapterView.OnItemClickListener
 	@Override
 	public void onItemClick(AdapterView<?> a, View v, int pos, long id) 
 	{
-		activity.selectMenuItem(pos);
+		activity.openConfiguration(pos);
 	} 
 }

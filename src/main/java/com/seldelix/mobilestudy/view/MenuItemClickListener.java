@@ -3,7 +3,7 @@ package com.seldelix.mobilestudy.view;
 import android.view.View;
 import android.widget.AdapterView;
 
-import org.a.a.c.c;
+import org.apache.commons.lang.StringUtils;
 
 /**
  * Plain click handler with the same routing as MenuItemSelectListener but without highlighting or
@@ -22,7 +22,7 @@ class MenuItemClickListener implements android.widget.AdapterView.OnItemClickLis
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		// Entries whose file type is "facebook" open Facebook; every other type goes to
 		// openMenuItem.
-		if(c.a(loader.menuItems.get(position).getFileType(), "facebook")){
+		if(StringUtils.equals(loader.menuItems.get(position).getFileType(), "facebook")){
 			loader.openFacebook(position);
 		}else{
 			loader.openMenuItem(position);

@@ -5,7 +5,7 @@ import android.widget.AdapterView;
 
 import com.seldelix.mobilestudy.view.settings.AppConfig;
 
-import org.a.a.c.c;
+import org.apache.commons.lang.StringUtils;
 
 /**
  * Row click handler that also records the chosen position as the data version before opening the
@@ -34,7 +34,7 @@ class MenuItemSelectListener implements android.widget.AdapterView.OnItemClickLi
 		}
 		// Position indexes menuItems directly, which assumes the list view shows menuItems in the
 		// same order.
-		if(c.a(loader.menuItems.get(arg2).getFileType(), "facebook")){
+		if(StringUtils.equals(loader.menuItems.get(arg2).getFileType(), "facebook")){
 			loader.openFacebook(arg2);
 		}else{
 			loader.openMenuItem(arg2);

@@ -22,13 +22,13 @@ class MenuSelectListener implements AdapterView.OnItemClickListener
 	public void onItemClick(AdapterView<?> a, View v, int pos, long id) 
 	{
 		// Highlight the clicked entry and reset the background of all others
-		for(int i=0;i<activity.menuView.getChildCount();i++) 
+		for(int i=0;i<activity.listView.getChildCount();i++) 
 		{
 			// Children are compared by identity with the clicked view, so only the visible rows
 			// are restyled; recycled rows keep whatever background they had.
-			if(!activity.menuView.getChildAt(i).equals(v)) 
+			if(!activity.listView.getChildAt(i).equals(v)) 
 			{
-				activity.menuView.getChildAt(i).setBackgroundResource(DrawableRes.ms_menu_bg);
+				activity.listView.getChildAt(i).setBackgroundResource(DrawableRes.ms_menu_bg);
 			} 
 			else 
 			{
@@ -40,6 +40,6 @@ class MenuSelectListener implements AdapterView.OnItemClickListener
 		}
 		// Runs after the highlight loop, so the menu already shows the new selection when the
 		// activity reacts.
-		activity.selectMenuItem(pos);
+		activity.openConfiguration(pos);
 	}
 }

@@ -45,7 +45,7 @@ public class SubMenuLoader extends CommonBase {
 	static Context context = null;
 	public static int menuRequestCode = 14456;
 
-	List menuItems = null;
+	List<SubMenu> menuItems = null;
 
 	ScrollTextView tickerView = null;
 
@@ -77,7 +77,7 @@ public class SubMenuLoader extends CommonBase {
 			AppUtils.showToast(R.string.offline_message);
 		}
 	}
-	private void openMenuItem(int index) {
+	void openMenuItem(int index) {
 		SubMenu subMenu = (SubMenu) menuItems.get(index);
 		Intent intent = new Intent(context, Instruction.class);
 		AppConfig.setLocaleCode(subMenu.getId());

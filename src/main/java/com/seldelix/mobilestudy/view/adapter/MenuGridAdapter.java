@@ -84,7 +84,7 @@ public class MenuGridAdapter extends BaseAdapter {
 
         convertView.setSelected(true);
 
-        AppConfig.loadImage(holder.icon, activeConfig.getHead().getIconPath());
+        AppConfig.loadImage(holder.icon, activeConfig.getHead().getIcon());
 
         return convertView;
     }

@@ -68,7 +68,7 @@ public class MenuListAdapter extends ArrayAdapter {
 
             view.setSelected(true);
 
-            AppConfig.loadImage(imageIcon, config.getHead().getIconPath());
+            AppConfig.loadImage(imageIcon, config.getHead().getIcon());
         }
 
         return view;

@@ -15,7 +15,7 @@ import com.seldelix.mobilestudy.view.LayoutRes;
 import com.seldelix.mobilestudy.view.billing.BillingHelper;
 import com.seldelix.mobilestudy.view.settings.AppConfig;
 
-import org.a.a.c.c;
+import org.apache.commons.lang.StringUtils;
 
 import java.util.List;
 
@@ -94,7 +94,7 @@ public class SubmenuGridAdapter extends BaseAdapter {
 
         // Recycled cells never restore visibility, so a cell that once showed a facebook entry
         // keeps its analytics icon hidden later.
-        if (c.a(config.getFileType(), "facebook")) {
+        if (StringUtils.equals(config.getFileType(), "facebook")) {
 
             holder.analyticsIcon.setVisibility(View.GONE);
         }

@@ -16,7 +16,7 @@ import com.seldelix.mobilestudy.view.IdRes;
 import com.seldelix.mobilestudy.view.billing.BillingHelper;
 import com.seldelix.mobilestudy.view.settings.AppConfig;
 
-import org.a.a.c.c;
+import org.apache.commons.lang.StringUtils;
 
 import java.util.List;
 
@@ -60,7 +60,7 @@ public class SubmenuListAdapter extends ArrayAdapter {
         }
 
         // A null item leaves the inflated row with its layout defaults.
-        if (config != null && !c.a(config.getFileType(), "facebook")) {
+        if (config != null && !StringUtils.equals(config.getFileType(), "facebook")) {
 
             TextView txtTitle = (TextView) view.findViewById(IdRes.middletext);
             TextView txtActicleId = (TextView) view.findViewById(IdRes.dataID);
@@ -96,7 +96,7 @@ public class SubmenuListAdapter extends ArrayAdapter {
                 AppConfig.loadImage(imageIcon, config.getIcon());
             }
 
-        } else if (config != null && c.a(config.getFileType(), "facebook")) {
+        } else if (config != null && StringUtils.equals(config.getFileType(), "facebook")) {
 
             ImageView imageIcon = (ImageView) view.findViewById(IdRes.icon);
             TextView txtTitle = (TextView) view.findViewById(IdRes.middletext);

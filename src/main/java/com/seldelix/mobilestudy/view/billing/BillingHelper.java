@@ -30,12 +30,12 @@ public class BillingHelper {
 	public static boolean isBillingEnabled() {
 		SystemPropertiesTable systemProperties = new SystemPropertiesTable(DbConstants.SYSTEM_PROPERTIES_TABLE);
 		String enabledValue = systemProperties.getPropertyValue(CipherUtil.decryptString(productId));
-		if (org.a.a.c.c.b(enabledValue)) {
+		if (org.apache.commons.lang.StringUtils.isBlank(enabledValue)) {
 			// inapp had no key
 			enabledValue = CipherUtil.decryptString("false");
 		}
 		// if flag is wrong set to false
-		if (org.a.a.c.c.b(enabledValue))
+		if (org.apache.commons.lang.StringUtils.isBlank(enabledValue))
 			enabledValue = "false";
 
 		final Boolean readyToBillWithPlay = Boolean.valueOf(CipherUtil.encryptString(enabledValue));
@@ -70,7 +70,7 @@ public class BillingHelper {
 		SystemPropertiesTable systemProperties = new SystemPropertiesTable(
 				DbConstants.SYSTEM_PROPERTIES_TABLE);
 		String restoredValue = systemProperties.getValue(CipherUtil.decryptString(InappBilling.adsEnabledKey));
-		if (org.a.a.c.c.b(restoredValue))
+		if (org.apache.commons.lang.StringUtils.isBlank(restoredValue))
 			// inapp had no key
 			restoredValue = CipherUtil.decryptString("false");
 
