@@ -157,14 +157,14 @@ public class Main extends Activity implements SeekBar.OnSeekBarChangeListener, C
             View strokeView = inflater.inflate(LayoutIds.stroke_width, null);
             
             SeekBar pencilStrokeBar = (SeekBar)strokeView.findViewById(ViewIds.pencil_stroke);
-            pencilStrokeBar.setOnSeekBarChangeListener(this);
-            // Calling setProgress can trigger onProgressChanged when the value changes. That
-            // writes the preference again and resets the paint width.
+            // The listeners are set after setProgress, so showing the stored values neither
+            // writes the preferences nor resets the paint width.
             pencilStrokeBar.setProgress(BoardUtils.getPrefOrDefault(pencilStrokeKey, board.strokeWidth));
+            pencilStrokeBar.setOnSeekBarChangeListener(this);
             
             SeekBar eraserBar = (SeekBar)strokeView.findViewById(ViewIds.eraser_stroke);
-            eraserBar.setOnSeekBarChangeListener(this);
             eraserBar.setProgress(BoardUtils.getPrefOrDefault(eraserStrokeKey, board.eraserWidth));
+            eraserBar.setOnSeekBarChangeListener(this);
             
             // Only the bar for the active tool is enabled. Both bars write to the same paint's
             // stroke width.
