@@ -27,7 +27,7 @@ for d in os.listdir(res) if os.path.isdir(res) else []:
         if base == "values":
             if fn == "public.xml": continue
             txt = open(p).read()
-            for tag, name in re.findall(r"<(string|bool|string-array|integer-array|array|attr|declare-styleable|color|dimen|style|integer|plurals)\b[^>]*\bname=\"([\w.]+)\"", txt):
+            for tag, name in re.findall(r"<(string-array|integer-array|string|bool|array|attr|declare-styleable|color|dimen|style|integer|plurals)\b[^>]*\bname=\"([\w.]+)\"", txt):
                 t = {"string-array": "array", "integer-array": "array", "declare-styleable": "styleable"}.get(tag, tag)
                 have.add((t, name))
             for t, name in re.findall(r"<item\s+type=\"(\w+)\"\s+name=\"(\w+)\"", txt) + [(b, a) for a, b in re.findall(r"<item\s+name=\"(\w+)\"\s+type=\"(\w+)\"", txt)]:

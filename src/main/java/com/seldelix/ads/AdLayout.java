@@ -279,7 +279,7 @@ public class AdLayout extends LinearLayout {
 				offlineDirPath = offlineFile.getAbsolutePath();// Path of the extraction directory.
 				
 				// Check if version code has been modified or not.
-				if(org.a.a.c.c.a(getPrefValue(versionKey),context.getString(StringResources.Version_Code)))
+				if(org.apache.commons.lang.StringUtils.equals(getPrefValue(versionKey),context.getString(StringResources.Version_Code)))
 			 	{
 					
 					System.out.println("***** Files Not unzipped .. Files not changed  ********"+assetName[0]);

@@ -53,7 +53,7 @@ public class PostOnWall extends Activity {
 	 * finish() only asks for the screen to close, so the thread can still use this activity's
 	 * session and handler after it goes away.
 	 */
-	private void startPosting()	{
+	void startPosting()	{
 		finish();
 		new PostThread(this).start();
 	}

@@ -3,7 +3,7 @@ package com.seldelix.facebook;
 import android.widget.Toast;
 
 /**
- * Shows login status and errors as long toasts; login success shows nothing.
+ * Shows login status and errors as long toasts; login success shows nothing and starts the post.
  */
 class StatusToastListener implements StatusListener {
 	final PostOnWall wall;
@@ -13,7 +13,7 @@ class StatusToastListener implements StatusListener {
 	}
 
 	public void onLoggedIn() {
-
+		wall.startPosting();
 	}
 
 	public void onStatus(String status) {
