@@ -9,12 +9,12 @@ import android.widget.LinearLayout;
 import com.seldelix.mobilestudy.model.item.Item;
 import com.seldelix.mobilestudy.model.item.QuestionSet;
 import com.seldelix.mobilestudy.view.layout.AndroidLayout;
-import com.seldelix.mobilestudy.view.layout.LayoutTemplates;
+import com.seldelix.mobilestudy.view.layout.ReviewLayoutHelper;
 import com.seldelix.mobilestudy.view.layout.MobileStudy;
 import com.seldelix.mobilestudy.view.settings.ScreenSettings;
 import com.seldelix.mobilestudy.view.webview.WebLayout;
 
-import org.a.a.b.d;
+import org.apache.commons.io.IOUtils;
 
 /**
  * Chooses per item between the HTML layout and the native layout.
@@ -32,9 +32,9 @@ public class WebAndroidLayout extends MobileStudy{
 		    	// templatesLoaded is set to true in onCreate, so this load only happens if
 		    	// onCreate has not run. Each call with it false reads the templates again.
 		    	if(!templatesLoaded) {
-		    	LayoutTemplates.unusedHtmlA = new String(d.a(getResources().getAssets().open("www/custom/Template.html")));
-	    	    LayoutTemplates.directionHtml = new String(d.a(context.getResources().getAssets().open("www/custom/Direction.html")));
-	    	    LayoutTemplates.advertisementHtml = new String(d.a(context.getResources().getAssets().open("www/custom/Advertisement.html")));	    	    
+		    	ReviewLayoutHelper.contentHtml = new String(IOUtils.toByteArray(getResources().getAssets().open("www/custom/Template.html")));
+	    	    ReviewLayoutHelper.directionHtml = new String(IOUtils.toByteArray(context.getResources().getAssets().open("www/custom/Direction.html")));
+	    	    ReviewLayoutHelper.advertisementHtml = new String(IOUtils.toByteArray(context.getResources().getAssets().open("www/custom/Advertisement.html")));	    	    
 		    	}
 		    	
 		       

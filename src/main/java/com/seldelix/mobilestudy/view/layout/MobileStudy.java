@@ -141,7 +141,7 @@ public abstract class MobileStudy
    * Starts the countdown only when the timer is enabled and in test mode. For example, 30 minutes
    * becomes 1,800,000 ms with a one-second tick.
    */
-  private void startCountDown(int minutes, boolean enabled)
+  void startCountDown(int minutes, boolean enabled)
   {
     if (enabled)
     {
@@ -264,7 +264,7 @@ public abstract class MobileStudy
     // finish() only schedules the close, so starting the next activity after it still works.
     finish();
     Intent intent = new Intent(this, WebAndroidLayout.class);
-    intent.putExtra("MenuClass", AppConfig.getUserConfig());
+    intent.putExtra("MenuClass", AppConfig.getActiveConfig());
     intent.putExtra("TestClicked", getIntent().getBooleanExtra("TestClicked", false));
     intent.putExtra("QuickViewClicked", getIntent().getBooleanExtra("QuickViewClicked", false));
     startActivity(intent);
@@ -1029,9 +1029,9 @@ public abstract class MobileStudy
     // View id 1 builds the SMS message and id 2 the call message; each replaces the "$%$" marker
     // with a URL. Any other id leaves the message empty.
     if (view.getId() == 1) {
-      message = org.a.a.c.c.b(getString(ResourceIds.promotion_sms_message), "$%$", ReviewLayoutHelper.promotionTwoUrl);
+      message = org.apache.commons.lang.StringUtils.replace(getString(ResourceIds.promotion_sms_message), "$%$", ReviewLayoutHelper.promotionTwoUrl);
     } else if (view.getId() == 2) {
-      message = org.a.a.c.c.b(getString(ResourceIds.promotion_call_message), "$%$", ReviewLayoutHelper.promotionOneUrl);
+      message = org.apache.commons.lang.StringUtils.replace(getString(ResourceIds.promotion_call_message), "$%$", ReviewLayoutHelper.promotionOneUrl);
     }
     builder.setMessage(message);
     builder.setPositiveButton(ResourceIds.ok, new CallOrSmsListener(this, view));

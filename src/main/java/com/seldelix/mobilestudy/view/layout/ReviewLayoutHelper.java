@@ -18,7 +18,7 @@ import android.widget.ViewFlipper;
 
 import com.seldelix.config.SubMenu;
 import com.seldelix.mobilestudy.html.ImageTag;
-import com.seldelix.mobilestudy.model.Content;
+import com.seldelix.mobilestudy.model.BaseContent;
 import com.seldelix.mobilestudy.model.item.Answer;
 import com.seldelix.mobilestudy.model.item.BankIterator;
 import com.seldelix.mobilestudy.model.item.CountedItem;
@@ -116,7 +116,7 @@ public class ReviewLayoutHelper {
 		AlertDialog detailsDialog;
 		// The count in the title comes from getQuestionCount, which may differ from getItemCount
 		// used when scanning the items.
-		totalCount = bankIterator.getQuestionCount();
+		totalCount = bankIterator.getTotal();
 		AlertDialog.Builder builder = new AlertDialog.Builder(context);
 		builder.setTitle(context
 				.getString(ResourceIds.details_title) + " " + totalCount);
@@ -172,18 +172,18 @@ public class ReviewLayoutHelper {
 				.findViewById(IdRes.sendPeerSMS);
 		Button shareButton = (Button) scrollView.findViewById(IdRes.share);
 		Button chartButton = (Button) scrollView.findViewById(IdRes.analytics);
-		SubMenu subMenu = AppConfig.getSubMenu(
-				AppConfig.getMenuId(),
-				AppConfig.getSubMenuId());
+		SubMenu subMenu = AppConfig.findConfig(
+				AppConfig.getModuleId(),
+				AppConfig.getLocaleCode());
 		// A missing setting counts as false; any value other than "true", ignoring case, is also
 		// false.
-		Object value = subMenu.getSettings().getValue(
+		Object value = subMenu.getOptionalConfiguration().getValue(
 				"FACEBOOK");
 		boolean fBook = false;
 		if (value != null) {
 			fBook = Boolean.valueOf(value.toString()).booleanValue();
 		}
-		Object peerSms = subMenu.getSettings().getValue("PEER_SMS");
+		Object peerSms = subMenu.getOptionalConfiguration().getValue("PEER_SMS");
 		boolean peerSmsBool = false;
 		if (peerSms != null) {
 			peerSmsBool = Boolean.valueOf(peerSms.toString()).booleanValue();
@@ -227,16 +227,16 @@ public class ReviewLayoutHelper {
 		try {
 			// Text parts are parsed as HTML; image parts are wrapped in an img tag so the drawable
 			// loader can supply the picture. Other part kinds are skipped.
-			Iterator iterator = question.getParts().iterator();
+			Iterator iterator = question.getDataList().iterator();
 			while (iterator.hasNext()) {
-				Content element = (Content) iterator.next();
+				BaseContent element = (BaseContent) iterator.next();
 				if (element instanceof TextData) {
 					ssb.append(Html.fromHtml(element.render()));
 				} else if (element instanceof ImageTag) {
 					ImageTag imageTag = (ImageTag) element;
 					DrawableLoader loader = new DrawableLoader(context, 0, 0);
 					Spanned spans = Html.fromHtml(
-							IMG_PREFIX + imageTag.getSource()
+							IMG_PREFIX + imageTag.getFileName()
 									+ IMG_SUFFIX, loader, null);
 					ssb.append(spans);
 				}
@@ -254,9 +254,9 @@ public class ReviewLayoutHelper {
 		StringBuilder plainText = new StringBuilder();
 
 		try {
-			Iterator iterator = question.getParts().iterator();
+			Iterator iterator = question.getDataList().iterator();
 			while (iterator.hasNext()) {
-				Content element = (Content) iterator.next();
+				BaseContent element = (BaseContent) iterator.next();
 				plainText.append(element.render());
 
 			}
@@ -286,7 +286,7 @@ public class ReviewLayoutHelper {
 
 				Iterator iterator2 = parts.iterator();
 				while (iterator2.hasNext()) {
-					Content element = (Content) iterator2.next();
+					BaseContent element = (BaseContent) iterator2.next();
 					if (element instanceof TextData) {
 						ssb.append(Html.fromHtml(element.render()));
 					} else if (element instanceof ImageTag) {
@@ -295,7 +295,7 @@ public class ReviewLayoutHelper {
 						Spanned spans = Html.fromHtml(
 								""
 										+ IMG_PREFIX
-										+ imageTag.getSource()
+										+ imageTag.getFileName()
 										+ IMG_SUFFIX, loader,
 								null);
 						ssb.append(spans);
@@ -316,9 +316,9 @@ public class ReviewLayoutHelper {
 			MatchingItem matchingItem, Context context) {
 		StringBuilder plainText = new StringBuilder();
 		try {
-			Iterator iterator = matchingItem.getParts().iterator();
+			Iterator iterator = matchingItem.getItems().iterator();
 			while (iterator.hasNext()) {
-				Content element = (Content) iterator.next();
+				BaseContent element = (BaseContent) iterator.next();
 				plainText.append(element.render());
 
 			}
@@ -332,33 +332,33 @@ public class ReviewLayoutHelper {
 			Button promTwoButton = null;
 			LinearLayout promotionsll = (LinearLayout) linearLayout
 					.findViewById(IdRes.promotionLL);
-			if (matchingItem.getFirstPromotion() != null) {
+			if (matchingItem.getFirst() != null) {
 				promOneButton = (Button) ((LayoutInflater) context
 						.getSystemService(Context.LAYOUT_INFLATER_SERVICE))
 						.inflate(LayoutRes.promotion_button,
 								null);
-				promOneButton.setText(matchingItem.getFirstPromotion().getTitle());
+				promOneButton.setText(matchingItem.getFirst().getPrimary());
 				// The first promotion button gets id 2 and the second gets id 1; click handling
 				// that reads these ids must keep this pairing.
 				promOneButton.setId(2);
 				// The promotion URLs stay in static fields and are only overwritten when a
 				// promotion is present, so a value from an earlier item can remain.
-				promotionOneUrl = matchingItem.getFirstPromotion().getUrl();
+				promotionOneUrl = matchingItem.getFirst().getSecondary();
 				promotionsll.addView(promOneButton);
 			}
-			if (matchingItem.getSecondPromotion() != null) {
+			if (matchingItem.getSecond() != null) {
 				promTwoButton = (Button) ((LayoutInflater) context
 						.getSystemService(Context.LAYOUT_INFLATER_SERVICE))
 						.inflate(LayoutRes.promotion_button,
 								null);
-				promTwoButton.setText(matchingItem.getSecondPromotion().getTitle());
+				promTwoButton.setText(matchingItem.getSecond().getPrimary());
 				promTwoButton.setId(1);
-				promotionTwoUrl = matchingItem.getSecondPromotion().getUrl();
-				promotionTwoExtra = matchingItem.getSecondPromotion().getExtra();
+				promotionTwoUrl = matchingItem.getSecond().getSecondary();
+				promotionTwoExtra = matchingItem.getSecond().getExtra();
 				promotionsll.addView(promTwoButton);
 			}
 
-		} catch (IOException ioe) {
+		} catch (Exception ioe) {
 			ioe.printStackTrace();
 		}
 	}
@@ -367,9 +367,9 @@ public class ReviewLayoutHelper {
 			CountedItem direction, Context context) {
 		StringBuilder plainText = new StringBuilder();
 		try {
-			Iterator iterator = direction.getParts().iterator();
+			Iterator iterator = direction.getItems().iterator();
 			while (iterator.hasNext()) {
-				Content element = (Content) iterator.next();
+				BaseContent element = (BaseContent) iterator.next();
 				plainText.append(element.render());
 			}
 			WebView webView = (WebView) overallAnswerView
@@ -379,7 +379,7 @@ public class ReviewLayoutHelper {
 			AppConfig.loadHtml(webView, context, directionHtml,
 					plainText.toString(), "#$#direction#$#");
 
-		} catch (IOException ioe) {
+		} catch (Exception ioe) {
 			ioe.printStackTrace();
 		}
 	}
@@ -451,7 +451,7 @@ public class ReviewLayoutHelper {
 		answeredList.clear();
 		questionOrdinalMap.clear();
 
-		int count = bankIterator.getItemCount();
+		int count = bankIterator.getSize();
 		int questionOrdinalCount = 0;
 		for (int i = 0; i < count; i++) {
 
@@ -492,8 +492,8 @@ public class ReviewLayoutHelper {
 	public static void highlightAnswers(BankIterator bankIterator,
 			ViewFlipper viewFlipper, Context context,
 			boolean reviewWithFewQuestions, boolean allowSharing) {
-		totalCount = bankIterator.getQuestionCount();
-		int count = bankIterator.getItemCount();
+		totalCount = bankIterator.getTotal();
+		int count = bankIterator.getSize();
 		ScrollView scrollView = (ScrollView) ((LayoutInflater) context
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(
 				LayoutRes.review_details, null);
@@ -522,7 +522,7 @@ public class ReviewLayoutHelper {
 				LinearLayout answersGroup = (LinearLayout) questionLayout
 						.findViewById(IdRes.answerLL);
 
-				int numberOfAnswers = questionSet.getOptions().size();
+				int numberOfAnswers = questionSet.getAnswers().size();
 				Button selectedChoice;
 				switch (result) {
 				case 0:
@@ -532,7 +532,7 @@ public class ReviewLayoutHelper {
 					selectedChoice = (Button) answersGroup.findViewById(correct);
 					selectedChoice
 							.setBackgroundResource(DrawableRes.my_button_green);
-					if (questionSet.getDescription().getParts().size() > 0) {
+					if (questionSet.getDescription().getItems().size() > 0) {
 						selectedChoice
 								.setCompoundDrawablesWithIntrinsicBounds(
 										DrawableRes.ms_ans_right_icons, 0,
@@ -557,7 +557,7 @@ public class ReviewLayoutHelper {
 							.findViewById(questionSet.getOrder());
 					selectedChoice
 							.setBackgroundResource(DrawableRes.my_button_green);
-					if (questionSet.getDescription().getParts().size() > 0) {
+					if (questionSet.getDescription().getItems().size() > 0) {
 						// Relies on the button's tag holding an icon resource id; it is then
 						// replaced by true, which marks that a solution is available.
 						selectedChoice.setCompoundDrawablesWithIntrinsicBounds(
@@ -578,7 +578,7 @@ public class ReviewLayoutHelper {
 							.findViewById(questionSet.getCorrectAnswer());
 					selectedChoice
 							.setBackgroundResource(DrawableRes.my_button_green);
-					if (questionSet.getDescription().getParts().size() > 0) {
+					if (questionSet.getDescription().getItems().size() > 0) {
 						selectedChoice.setCompoundDrawablesWithIntrinsicBounds(
 								Integer.parseInt(selectedChoice.getTag()
 										.toString()), 0, DrawableRes.solution, 0);
@@ -602,14 +602,14 @@ public class ReviewLayoutHelper {
 			shareIntent
 					.putExtra(
 							Intent.EXTRA_TEXT,
-							AppUtils.formatReport(report,
+							AppUtils.renderTemplate(report,
 									new com.seldelix.mobilestudy.report.ReportInfo()));
 
 		} else if (type.equals("text/html")) {
 			com.seldelix.mobilestudy.report.ReportInfo reportInfo = new com.seldelix.mobilestudy.report.ReportInfo();
 			reportInfo.setLineSeparator("<br>");
 			shareIntent.putExtra(Intent.EXTRA_TEXT, Html.fromHtml(AppUtils
-					.formatReport(report, reportInfo)));
+					.renderTemplate(report, reportInfo)));
 		}
 		context.startActivity(Intent.createChooser(shareIntent,
 				context.getString(ResourceIds.share_title)));

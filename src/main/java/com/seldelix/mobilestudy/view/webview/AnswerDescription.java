@@ -51,7 +51,7 @@ public class AnswerDescription extends BaseActivity implements SwipeListener{
 		SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
 
 		try {                      
-			List<BaseContent> contents = currentQuestion.getDescription().getContents();
+			List<BaseContent> contents = currentQuestion.getDescription().getItems();
 
 			if(type.equals(webViewType))
 				for (BaseContent content : contents)
@@ -116,7 +116,7 @@ public class AnswerDescription extends BaseActivity implements SwipeListener{
 		// Any failure here is only logged, leaving the screen partly built.
 		try {            
 			InputStream htmlTemplateInputStream = getResources().getAssets().open("www/custom/AnswerDescription.html");
-			htmlTemplate = new String(org.a.a.b.d.a(htmlTemplateInputStream));
+			htmlTemplate = new String(org.apache.commons.io.IOUtils.toByteArray(htmlTemplateInputStream));
 			menuClass = (SubMenu) getIntent().getSerializableExtra("MenuClass");
 			currentQuestion = (QuestionSet) getIntent().getSerializableExtra("CurrentQset");
 

@@ -50,7 +50,7 @@ public class MediaPlayerHelper {
 	 * media-not-found toast.
 	 */
 	public void openPlayer(String url, String mimeType){
-		if (org.a.a.c.c.c(url)) {
+		if (org.apache.commons.lang.StringUtils.isNotBlank(url)) {
 			try {
 				if(mimeType.equals("VIDEO")){
 					AlertDialog.Builder ad = new AlertDialog.Builder(context);                                        
@@ -90,7 +90,7 @@ public class MediaPlayerHelper {
 	 * url is a file path; it is both decoded here and placed in the zoom template.
 	 */
 	public void showImage(String url){
-		if (org.a.a.c.c.c(url)) {
+		if (org.apache.commons.lang.StringUtils.isNotBlank(url)) {
 			try {
 				AlertDialog.Builder updateAlert = new AlertDialog.Builder(context);
 				LinearLayout mainLayout = new LinearLayout(context);

@@ -69,7 +69,7 @@ public class WebLayout extends MobileStudy{
 
 		questionView = (WebView) root.findViewById(IdRes.question);
 		// The marker is the placeholder in questionTemplate that receives the question text.
-		AppConfig.loadStyledHtml(questionView, context, ReviewLayoutHelper.questionTemplate, sb.toString(), "#$#question#$#");
+		AppConfig.loadStyledHtml(questionView, context, ReviewLayoutHelper.contentHtml, sb.toString(), "#$#question#$#");
 
 		LinearLayout alternativesArea = (LinearLayout) root.findViewById(IdRes.answerLL);                
 		addAnswerButtons(alternativesArea, questionsAnswers);

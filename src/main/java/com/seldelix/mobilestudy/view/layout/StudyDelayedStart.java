@@ -1,0 +1,18 @@
+package com.seldelix.mobilestudy.view.layout;
+
+/**
+ * Moves the study screen on to the next page after an answer, as a swipe to the left does.
+ */
+class StudyDelayedStart implements Runnable {
+
+	final MobileStudy activity;
+
+	StudyDelayedStart(MobileStudy activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void run() {
+		activity.onSwipe(3);
+	}
+}

@@ -1,0 +1,17 @@
+package com.seldelix.mobilestudy.view.layout;
+
+import android.content.DialogInterface;
+
+/**
+ * The submit confirmation's No: closes it.
+ */
+class StudyDismissListener implements DialogInterface.OnClickListener {
+
+	StudyDismissListener(MobileStudy activity) {
+	}
+
+	@Override
+	public void onClick(DialogInterface dialog, int which) {
+		dialog.dismiss();
+	}
+}

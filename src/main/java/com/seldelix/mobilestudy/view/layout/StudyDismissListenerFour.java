@@ -1,0 +1,17 @@
+package com.seldelix.mobilestudy.view.layout;
+
+import android.content.DialogInterface;
+
+/**
+ * The rotate confirmation's Cancel: closes it.
+ */
+class StudyDismissListenerFour implements DialogInterface.OnClickListener {
+
+	StudyDismissListenerFour(MobileStudy activity) {
+	}
+
+	@Override
+	public void onClick(DialogInterface dialog, int which) {
+		dialog.dismiss();
+	}
+}

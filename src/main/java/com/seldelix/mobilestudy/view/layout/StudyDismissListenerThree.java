@@ -1,0 +1,17 @@
+package com.seldelix.mobilestudy.view.layout;
+
+import android.content.DialogInterface;
+
+/**
+ * The promotion dialog's Cancel: closes it.
+ */
+class StudyDismissListenerThree implements DialogInterface.OnClickListener {
+
+	StudyDismissListenerThree(MobileStudy activity) {
+	}
+
+	@Override
+	public void onClick(DialogInterface dialog, int which) {
+		dialog.dismiss();
+	}
+}

@@ -1,0 +1,17 @@
+package com.seldelix.mobilestudy.view.layout;
+
+import android.content.DialogInterface;
+
+/**
+ * The direction dialog's OK: closes it.
+ */
+class StudyDismissListenerTwo implements DialogInterface.OnClickListener {
+
+	StudyDismissListenerTwo(MobileStudy activity) {
+	}
+
+	@Override
+	public void onClick(DialogInterface dialog, int which) {
+		dialog.dismiss();
+	}
+}
