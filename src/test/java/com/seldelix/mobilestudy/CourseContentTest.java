@@ -194,6 +194,6 @@ public class CourseContentTest {
 				checked++;
 			}
 		}
-		assertEquals(8, checked);
+		assertEquals(11, checked);
 	}
 }

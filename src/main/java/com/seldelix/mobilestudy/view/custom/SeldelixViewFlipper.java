@@ -11,7 +11,8 @@ import com.seldelix.mobilestudy.model.item.QuestionSet;
 
 /**
  * The study screen's flipper over a question bank: page i shows the bank's item i, and the page
- * after the items is the end screen, which has no item.
+ * after the items is the end screen, which has no item. Like the flipper's own steps, next and
+ * previous wrap around.
  */
 public class SeldelixViewFlipper extends ViewFlipper {
 
@@ -35,8 +36,13 @@ public class SeldelixViewFlipper extends ViewFlipper {
 		this.qBankIterator = qBankIterator;
 	}
 
+	private int wrap(int page) {
+		return (page % size + size) % size;
+	}
+
 	private Item getItem(int page) {
-		return page >= 0 && page < size - 1 ? qBankIterator.getAt(page) : null;
+		page = wrap(page);
+		return page < size - 1 ? qBankIterator.getAt(page) : null;
 	}
 
 	public Item getCurrentQuestion() {
@@ -66,7 +72,7 @@ public class SeldelixViewFlipper extends ViewFlipper {
 		int page = getDisplayedChild() + 1;
 		while (getItem(page) instanceof CountedItem)
 			page++;
-		setDisplayedChild(page);
+		setDisplayedChild(wrap(page));
 	}
 
 	/** Shows the previous page that is not a direction. */
@@ -74,7 +80,7 @@ public class SeldelixViewFlipper extends ViewFlipper {
 		int page = getDisplayedChild() - 1;
 		while (getItem(page) instanceof CountedItem)
 			page--;
-		setDisplayedChild(page);
+		setDisplayedChild(wrap(page));
 	}
 
 	/** The current question's selected answer (its order, 1 for the first), 0 for none. */
