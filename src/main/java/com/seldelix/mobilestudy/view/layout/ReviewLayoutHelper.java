@@ -114,7 +114,7 @@ public class ReviewLayoutHelper {
 			BankIterator bankIterator, boolean reviewWithFewQuestions,
 			boolean allowShare) {
 		AlertDialog detailsDialog;
-		// The count in the title comes from getQuestionCount, which may differ from getItemCount
+		// The count in the title comes from getTotal, which may differ from getSize
 		// used when scanning the items.
 		totalCount = bankIterator.getTotal();
 		AlertDialog.Builder builder = new AlertDialog.Builder(context);
