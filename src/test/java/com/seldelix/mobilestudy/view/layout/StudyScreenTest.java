@@ -213,6 +213,7 @@ public class StudyScreenTest {
 	public void endScreenReviewSubmitRestartExitAndBack() throws Exception {
 		WebAndroidLayout study = paper(CARBON, IdRes.practiseButton);
 		goTo(study, "End of paper");
+		assertEquals("the module's locked paper shows the buy button", View.VISIBLE, study.findViewById(IdRes.inappBillingLayout).getVisibility());
 		click(study, IdRes.endScreen_review);
 		assertNotNull(shadowOf((AlertDialog) dialog()).getView().findViewById(IdRes.unAnswered));
 		dialog().dismiss();
