@@ -69,7 +69,6 @@ public class AppConfig {
 	public static void setFontSize(int size) { fontSize = size; }
 	public static boolean isTrialMode() { return trialMode; }
 	public static void setTrialMode(boolean mode) { trialMode = mode; }
-	public static String getMediaPath() { return mediaPath; }
 	public static void setMediaPath(String path) { mediaPath = path; }
 	public static SubMenu getActiveConfig() { return activeConfig; }
 	public static void setActiveConfig(SubMenu config) { activeConfig = config; }
