@@ -144,6 +144,7 @@ public class Main extends CommonBase {
 		SubMenu subMenu=(SubMenu)subMenus.get(index);		
 		Intent intent = new Intent(context, Instruction.class);
 		AppConfig.setLocaleCode(subMenu.getId());
+		AppConfig.setActiveConfig(subMenu);
 		SubMenu menuClass = AppConfig.findConfig(AppConfig.getModuleId(), AppConfig.getLocaleCode());
 		intent.putExtra("SubMenuName", subMenu.getName());
 		intent.putExtra("MenuClass", menuClass);

@@ -19,6 +19,7 @@ import android.widget.TableLayout;
 import android.widget.TableRow;
 import android.widget.TextView;
 
+import com.seldelix.config.SubMenu;
 import com.seldelix.facebook.PostOnWall;
 import com.seldelix.mobilestudy.view.DrawableRes;
 import com.seldelix.mobilestudy.view.IdRes;
@@ -172,6 +173,31 @@ public class ResultsTest {
 		assertEquals(2, ((TableLayout) chart.findViewById(IdRes.tableLayout)).getChildCount());
 	}
 
+	/** On the 320-pixel portrait screen every cell of a row shows, whole words, its text apart from the next. */
+	@Test
+	public void chartColumnsFitThePortraitScreenApart() throws Exception {
+		WebAndroidLayout study = submitted(IdRes.testButton);
+		details().findViewById(IdRes.analytics).performClick();
+		TableLayout table = (TableLayout) next(study).findViewById(IdRes.tableLayout);
+		idle(10);
+		assertEquals(320, table.getRootView().getWidth());
+		for (int r = 0; r < 2; r++) {
+			TableRow row = (TableRow) table.getChildAt(r);
+			int textEnd = -3;
+			for (int c = 0; c < row.getChildCount(); c++) {
+				TextView cell = (TextView) row.getChildAt(c);
+				String text = cell.getText().toString();
+				assertTrue(text, cell.getRight() <= 320 && cell.getLeft() >= textEnd + 3);
+				for (int line = 0; line < cell.getLineCount(); line++) {
+					int end = cell.getLayout().getLineEnd(line);
+					assertTrue(text, end == text.length() || Character.isWhitespace(text.charAt(end - 1)));
+					textEnd = Math.max(textEnd, cell.getLeft() + (int) Math.ceil(cell.getLayout().getLineWidth(line)));
+				}
+				assertTrue(text, textEnd <= cell.getRight() - cell.getPaddingRight());
+			}
+		}
+	}
+
 	@Test
 	public void shareResultsPeerSmsAndWallPost() throws Exception {
 		WebAndroidLayout study = submitted(IdRes.practiseButton);
@@ -200,6 +226,20 @@ public class ResultsTest {
 		PeerSmsLauncher.launchPeerSms(study);
 		assertEquals("Peer SMS is not activiated", ShadowToast.getTextOfLatestToast());
 		assertNull(shadowOf(study).getNextStartedActivity());
+	}
+
+	/** Reactions has one paper, opened straight from the main menu. */
+	@Test
+	public void onlyPaperOfAModuleRestartsAndSharesItself() throws Exception {
+		WebAndroidLayout study = paper(REACTIONS, IdRes.practiseButton, "SHARE_TEMPLATE", "{MODULE_ID}: {QP_ID}".getBytes());
+		shadowOf(study).clickMenuItem(2);
+		press(AlertDialog.BUTTON_POSITIVE);
+		details().findViewById(IdRes.share).performClick();
+		Intent chooser = shadowOf(study).getNextStartedActivity();
+		assertEquals("Reactions: Combustion", ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT));
+		goTo(study, "End of paper");
+		study.findViewById(IdRes.endScreen_restart).performClick();
+		assertEquals("201", ((SubMenu) shadowOf(study).getNextStartedActivity().getSerializableExtra("MenuClass")).getId());
 	}
 
 	@Test
