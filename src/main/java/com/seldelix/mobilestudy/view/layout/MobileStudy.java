@@ -108,7 +108,7 @@ public abstract class MobileStudy
   private LinearLayout backgroundLayout = null;
   private Menu optionsMenu;
   private SwipeTouchHandler swipeDetector;
-  boolean isTimerRunning = true;
+  boolean isTimerRunning = false;
   /**
    * Menu item ids. The menu code uses the same numbers as literals (1 review, 2 submit, 3
    * calculator, 4 about, 5 hint, 6 help, 7 share, 8 settings, 9 go to, 10 rotate, 11 board), so
@@ -152,6 +152,7 @@ public abstract class MobileStudy
       {
         this.countDownTimer = new StudyCountdownTimer(this, minutes * 60000, 1000L);
         this.countDownTimer.start();
+        this.isTimerRunning = true;
       }
     }
   }
@@ -253,8 +254,6 @@ public abstract class MobileStudy
    */
   final void returnToMenu()
   {
-    // isTimerRunning starts true, so with test mode on this assumes a timer exists. That only
-    // holds when startCountDown created one.
     if ((this.isTestMode) && (this.isTimerRunning)) {
       this.countDownTimer.cancel();
     }

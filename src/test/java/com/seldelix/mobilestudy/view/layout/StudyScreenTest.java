@@ -210,6 +210,23 @@ public class StudyScreenTest {
 	}
 
 	@Test
+	public void testWithoutTimerSubmitsExitsAndClosesWithNoClock() throws Exception {
+		WebAndroidLayout study = paper(CARBON, IdRes.testButton, "Timer", 0);
+		TextView clock = (TextView) study.findViewById(IdRes.countDownTimeText);
+		String shown = clock.getText().toString();
+		shadowOf(study).clickMenuItem(2);
+		press(AlertDialog.BUTTON_POSITIVE);
+		assertTrue(dialog().isShowing()); // the results
+		idle(60000);
+		assertEquals(shown, clock.getText().toString());
+		goTo(study, "End of paper");
+		click(study, IdRes.endScreen_exit);
+		press(AlertDialog.BUTTON_POSITIVE);
+		assertEquals(SubMenuLoader.class.getName(), shadowOf(study).getNextStartedActivity().getComponent().getClassName());
+		study.onDestroy();
+	}
+
+	@Test
 	public void endScreenReviewSubmitRestartExitAndBack() throws Exception {
 		WebAndroidLayout study = paper(CARBON, IdRes.practiseButton);
 		goTo(study, "End of paper");
