@@ -168,6 +168,14 @@ public class StudyStartTest {
 	}
 
 	@Test
+	public void aboutDescribesTheWholeStudyApp() throws Exception {
+		Main main = StudyApp.launchAgreed();
+		main.onOptionsItemSelected(new RoboMenuItem(3));
+		String about = ((TextView) StudyApp.next(main, AboutUs.class).findViewById(IdRes.widget29)).getText().toString();
+		assertTrue(about, about.contains("study papers") && about.contains("results") && about.contains("whiteboard"));
+	}
+
+	@Test
 	public void tamperFlagLeadsBothMenusToCustomBilling() throws Exception {
 		RuntimeEnvironment.getApplication().getSharedPreferences("Cred_Pref", 0).edit().putBoolean("user_tried_to_hack", true).commit();
 		Main main = Robolectric.buildActivity(Main.class).setup().get();
