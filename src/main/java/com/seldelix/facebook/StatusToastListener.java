@@ -3,7 +3,8 @@ package com.seldelix.facebook;
 import android.widget.Toast;
 
 /**
- * Shows login status and errors as long toasts; login success shows nothing and starts the post.
+ * Shows login status and errors as long toasts; login success shows nothing and starts the post,
+ * once, of a screen still open.
  */
 class StatusToastListener implements StatusListener {
 	final PostOnWall wall;
@@ -13,7 +14,9 @@ class StatusToastListener implements StatusListener {
 	}
 
 	public void onLoggedIn() {
-		wall.startPosting();
+		if (!wall.isFinishing()) {
+			wall.startPosting();
+		}
 	}
 
 	public void onStatus(String status) {

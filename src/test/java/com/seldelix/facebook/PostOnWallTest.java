@@ -123,6 +123,30 @@ public class PostOnWallTest {
 		assertEquals(token, later.session.getFacebook().getAccessToken());
 	}
 
+	/** A poster screen that logged in earlier and closed does not post again on a later login. */
+	@Test
+	public void laterLoginPostsOnlyFromTheScreenThatAskedForIt() throws Exception {
+		Context app = RuntimeEnvironment.getApplication();
+		start().findViewById(ViewIds.btn_ok).performClick();
+		waitFor(() -> ShadowToast.shownToastCount() == 1);
+		com.b.a.b service = new com.b.a.b("220776927953736");
+		CredentialStore.restore(service, app);
+		service.a(app); // the stored token ends
+		start().findViewById(ViewIds.btn_ok).performClick();
+		waitFor(() -> ShadowToast.shownToastCount() == 2 && storedToken() == null);
+
+		PostOnWall wall = start();
+		int before = feedSize();
+		wall.findViewById(ViewIds.btn_ok).performClick();
+		waitFor(() -> ShadowToast.shownToastCount() >= 3);
+		Thread.sleep(300);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(3, ShadowToast.shownToastCount());
+		assertEquals(POSTED, ShadowToast.getTextOfLatestToast());
+		assertEquals(before + 1, feedSize());
+		assertEquals(wall.session.getFacebook().getAccessToken(), storedToken());
+	}
+
 	@Test
 	public void cancelClosesWithoutPosting() throws Exception {
 		PostOnWall wall = start();
