@@ -29,6 +29,7 @@ public class ConfigurationLoader{
 					streamCipher.decrypt(in, "".getBytes(), baos);
 				} catch (AppException e) {
 					e.printStackTrace();
+					throw new ConfigurationException(e);
 				}
 
 				SAXParserFactory factory = SAXParserFactory.newInstance();

@@ -71,7 +71,7 @@ public class ConfigurationHandler extends DefaultHandler2 {
 		Object value;
 
 		if (inBoolean) {
-			if (buffer.toString().charAt(0) == 'Y')
+			if (buffer.toString().startsWith("Y"))
 				value = true;
 			else
 				value = false;

@@ -28,14 +28,21 @@ import com.seldelix.mobilestudy.qbank.parser.PaperParser;
 import com.seldelix.mobilestudy.qbank.parser.PromotionParser;
 import com.seldelix.mobilestudy.qbank.parser.QuestionParser;
 import com.seldelix.mobilestudy.text.TextData;
+import com.seldelix.mobilestudy.model.ImageData;
 import com.seldelix.mobilestudy.util.AppException;
+import com.seldelix.mobilestudy.util.ZipUtil;
 import com.seldelix.mobilestudy.video.VideoThumbnail;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.IOException;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 import org.apache.commons.io.FileUtils;
+import org.apache.commons.lang.StringEscapeUtils;
+import org.apache.commons.lang.StringUtils;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -101,6 +108,60 @@ public class CoreFaultsTest {
 		assertNull(plainPromotion.getSecond());
 		assertEquals(1, plainPromotion.getItems().size());
 		assertFalse(plainPromotion.isFlagged());
+	}
+
+	/** The script that a tag's onClick hands the browser: the attribute to its closing quote, decoded. */
+	private static String onClick(String tag) {
+		return StringEscapeUtils.unescapeHtml(StringUtils.substringBetween(tag, "onClick=\"", "\""));
+	}
+
+	@Test
+	public void aQuoteInAMediaFileNameStaysInsideItsClickHandler() {
+		String name = "/course/it's \"a\".mp3";
+		ImageData[] media = { new AudioData(), new VideoThumbnail(), new ImageTag() };
+		String[] calls = { "player('", "player('", "zoom('" }, ends = { "','AUDIO')", "','VIDEO')", "')" };
+		for (int i = 0; i < media.length; i++) {
+			media[i].setFileName(name);
+			String script = onClick(media[i].render());
+			assertTrue(script, script.startsWith(calls[i]) && script.endsWith(ends[i]));
+			String literal = script.substring(calls[i].length(), script.length() - ends[i].length());
+			assertFalse(literal, literal.replace("\\'", "").contains("'"));
+			assertEquals(name, StringEscapeUtils.unescapeJavaScript(literal));
+		}
+		assertTrue(media[2].render().startsWith("<IMG src=\"/course/it's &quot;a&quot;.mp3\""));
+	}
+
+	@Test
+	public void mediaPartsKeepTheirOrderAndALineWithoutItsTagGivesNoItem() {
+		File folder = new File("/course/module_1");
+		TextItem paper = new PaperParser().parsePaper("<PAPER>Listen <AUDIO>a.mp3</AUDIO> then look <IMG>b.png</IMG></PAPER>", folder);
+		assertEquals("Listen ", paper.getText());
+		assertEquals("/course/module_1/a.mp3", ((AudioData) paper.getItems().get(0)).getFileName());
+		assertEquals(" then look ", ((TextData) paper.getItems().get(1)).getTitle());
+		assertEquals("/course/module_1/b.png", ((ImageTag) paper.getItems().get(2)).getFileName());
+		assertNull(new PromotionParser().parsePromotion("No promotion here", folder));
+	}
+
+	@Test
+	public void unzipMakesFoldersAndFailsOnAFileItCannotWrite() throws Exception {
+		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+		ZipOutputStream zip = new ZipOutputStream(bytes);
+		for (String entry : new String[] { "notes/", "notes/a.txt", "deep/b.txt" }) {
+			zip.putNextEntry(new ZipEntry(entry));
+			zip.write(entry.getBytes());
+		}
+		zip.close();
+		File root = RuntimeEnvironment.getApplication().getFilesDir();
+		ZipUtil.unzip(new ByteArrayInputStream(bytes.toByteArray()), root, "module_9.zip");
+		assertEquals("notes/a.txt", FileUtils.readFileToString(new File(root, "module_9/notes/a.txt"), "UTF-8"));
+		assertEquals("deep/b.txt", FileUtils.readFileToString(new File(root, "module_9/deep/b.txt"), "UTF-8"));
+		// a file whose place is taken by a folder can't be written: the caller hears of it
+		new File(root, "module_8/deep/b.txt").mkdirs();
+		try {
+			ZipUtil.unzip(new ByteArrayInputStream(bytes.toByteArray()), root, "module_8.zip");
+			fail("deep/b.txt is a folder");
+		} catch (IOException expected) {
+		}
 	}
 
 	@Test

@@ -4,6 +4,8 @@ import com.seldelix.mobilestudy.model.ImageData;
 
 import java.io.Serializable;
 
+import org.apache.commons.lang.StringEscapeUtils;
+
 /**
  * Renders audio as a fixed icon whose click hands the file name to the page's player with the
  * AUDIO kind.
@@ -18,8 +20,7 @@ public class AudioData extends ImageData implements Serializable
 	public String render() 
 	{
 		String localUrl = "../images/audio.png";
-		// The file name goes into the onClick string unescaped, so a quote in it ends the
-		// attribute early.
-		return tagStart + localUrl + tagMiddle + getFileName() + tagEnd;
+		// The file name is escaped for the script string, then for the attribute around it.
+		return tagStart + localUrl + tagMiddle + StringEscapeUtils.escapeHtml(StringEscapeUtils.escapeJavaScript(getFileName())) + tagEnd;
 	}
 }

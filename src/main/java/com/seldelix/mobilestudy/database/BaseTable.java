@@ -57,10 +57,9 @@ public abstract class BaseTable {
             Cursor cursor = database.query(this.tableName,
                     new String[] {DbConstants.COLUMN_VALUE}, DbConstants.COLUMN_KEY + "=?",
                     new String[] {fileName}, null, null, null);
-            // With no matching row this returns false and getString throws, which the empty catch
-            // turns into "".
-            cursor.moveToFirst();
-            VALUE = cursor.getString(cursor.getColumnIndexOrThrow(DbConstants.COLUMN_VALUE));
+            // With no matching row the value stays "".
+            if (cursor.moveToFirst())
+                VALUE = cursor.getString(cursor.getColumnIndexOrThrow(DbConstants.COLUMN_VALUE));
             cursor.close();
         } catch (Exception e){}
         return VALUE;

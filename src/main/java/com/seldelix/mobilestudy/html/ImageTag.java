@@ -4,6 +4,8 @@ import com.seldelix.mobilestudy.model.ImageData;
 
 import java.io.Serializable;
 
+import org.apache.commons.lang.StringEscapeUtils;
+
 public class ImageTag extends ImageData implements Serializable{
 
     private String htmlPrefix = "<IMG src=\"";
@@ -23,8 +25,8 @@ public class ImageTag extends ImageData implements Serializable{
     
     @Override
     public String render() {
-    	// The file name is inserted unescaped; a quote or apostrophe in it breaks the attribute or
-    	// the zoom call.
-    	return htmlPrefix + getFileName() + tagAttributes+ getFileName() + closingTag;
+    	// The file name is escaped for the src attribute, and for the zoom call's script string
+    	// inside the onClick attribute.
+    	return htmlPrefix + StringEscapeUtils.escapeHtml(getFileName()) + tagAttributes+ StringEscapeUtils.escapeHtml(StringEscapeUtils.escapeJavaScript(getFileName())) + closingTag;
     }
 }

@@ -113,8 +113,12 @@ public class QBankLoader {
 
                 try {
                     Log2.print("Reading file " + f.getName());
-                    // The stream opened here is not closed in this method.
-                    models.add(ConfigurationLoader.load(new FileInputStream(f)));
+                    final FileInputStream in = new FileInputStream(f);
+                    try {
+                        models.add(ConfigurationLoader.load(in));
+                    } finally {
+                        in.close();
+                    }
                     Log2.print("File reading done " + f.getName());
                 } catch (FileNotFoundException ex) {
                     Log2.printError(TAG, "getAllConfigurations FNF", ex.getMessage());

@@ -34,9 +34,16 @@ public class ZipUtil {
 						ZipEntry zipEntry = null;
 						while ((zipEntry = zip.getNextEntry()) != null) {
 							//skip entries that would be written outside their destination folder
-							if(!isInside(zipEntry.getName().startsWith("settings") ? rootDestFolder : courseFolder, zipEntry.getName())){
+							File entryFolder = zipEntry.getName().startsWith("settings") ? rootDestFolder : courseFolder;
+							if(!isInside(entryFolder, zipEntry.getName())){
 								continue;
 							}
+							//folder entries become folders, and each file's folder is made first
+							if(zipEntry.isDirectory()){
+								new File(entryFolder, zipEntry.getName()).mkdirs();
+								continue;
+							}
+							new File(entryFolder, zipEntry.getName()).getParentFile().mkdirs();
 							 if(zipEntry.getName().startsWith("settings")){
 								  out = new FileOutputStream( rootDestFolder.getAbsolutePath()+File.separator+ zipEntry.getName(),false);  
 							}else{
@@ -54,6 +61,8 @@ public class ZipUtil {
 						}
 					} catch (Exception e) {
 						e.printStackTrace();
+						//the caller must not take a part-unpacked package as done
+						throw e;
 					} finally {
 						if(out!=null){
 							out.close();

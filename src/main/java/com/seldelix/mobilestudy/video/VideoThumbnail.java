@@ -4,6 +4,8 @@ import com.seldelix.mobilestudy.model.ImageData;
 
 import java.io.Serializable;
 
+import org.apache.commons.lang.StringEscapeUtils;
+
 public class VideoThumbnail extends ImageData implements Serializable{
 
 		private String imgOpen = "<IMG src=\"";
@@ -19,7 +21,7 @@ public class VideoThumbnail extends ImageData implements Serializable{
 		public String render() {
 			StringBuilder builder = new StringBuilder();
 			builder.append(imgOpen).append("../images/video.png").append(imgAttrs).
-			append(getFileName()).append(imgClose);
+			append(StringEscapeUtils.escapeHtml(StringEscapeUtils.escapeJavaScript(getFileName()))).append(imgClose);
 			return builder.toString();
 		}
 }

@@ -21,6 +21,23 @@ import org.apache.commons.lang.StringUtils;
  */
 public abstract class AbstractParser implements ContentParser {
 
+    private static final String[] MEDIA_TAGS = {"<IMG>", "<FULLIMG>", "<LANDSCAPE>", "<AUDIO>", "<VIDEO>"};
+
+    /** True when tag occurs from position from on and no other media tag starts before it. */
+    private static boolean isNextTag(String message, String tag, int from) {
+        int at = StringUtils.indexOf(message, tag, from);
+        if (at == -1) {
+            return false;
+        }
+        for (String other : MEDIA_TAGS) {
+            int o = StringUtils.indexOf(message, other, from);
+            if (o != -1 && o < at) {
+                return false;
+            }
+        }
+        return true;
+    }
+
     @SuppressWarnings("unchecked")
     protected static List splitMedia(Object o, String message, File f) {
         List dataLine = new ArrayList();
@@ -37,37 +54,36 @@ public abstract class AbstractParser implements ContentParser {
                 int splitPoint = 0;
                 String start = null;
                 String end = null;
-                // Each pass takes the next tag by fixed priority IMG, FULLIMG, LANDSCAPE, AUDIO,
-                // VIDEO, not by position, so mixed tag types can come out of order.
+                // Each pass takes the media tag that comes next in the message.
                 while ((StringUtils.indexOf(message, "<IMG>", ii) != -1 || StringUtils.indexOf(message, "<FULLIMG>", ii) != -1
                         || StringUtils.indexOf(message, "<LANDSCAPE>", ii) != -1 || StringUtils.indexOf(message, "<AUDIO>", ii) != -1
                         || StringUtils.indexOf(message, "<VIDEO>", ii) != -1)) {
 
-                    if (StringUtils.indexOf(message, "<IMG>", ii) != -1) {
+                    if (isNextTag(message, "<IMG>", ii)) {
 
                         start = "<IMG>";
                         end = "</IMG>";
                         id = new ImageTag();
-                    } else if (StringUtils.indexOf(message, "<FULLIMG>", ii) != -1) {
+                    } else if (isNextTag(message, "<FULLIMG>", ii)) {
 
                         start = "<FULLIMG>";
                         end = "</FULLIMG>";
                         id = new FloatImageTag();
 
-                    } else if (StringUtils.indexOf(message, "<LANDSCAPE>", ii) != -1) {
+                    } else if (isNextTag(message, "<LANDSCAPE>", ii)) {
 
                         start = "<LANDSCAPE>";
                         end = "</LANDSCAPE>";
                         id = new PlainImageTag();
 
-                    } else if (StringUtils.indexOf(message, "<AUDIO>", ii) != -1) {
+                    } else if (isNextTag(message, "<AUDIO>", ii)) {
 
 
                         start = "<AUDIO>";
                         end = "</AUDIO>";
                         id = new AudioData();
 
-                    } else if (StringUtils.indexOf(message, "<VIDEO>", ii) != -1) {
+                    } else if (isNextTag(message, "<VIDEO>", ii)) {
 
 
                         start = "<VIDEO>";
@@ -87,14 +103,17 @@ public abstract class AbstractParser implements ContentParser {
                     dataLine.add(td);
 
                     int j = StringUtils.indexOf(message, end, i + start.length());
+                    if (j == -1) {
+                        j = message.length();
+                    }
                     sub = StringUtils.substring(message, i + start.length(), j);
                     // Media names resolve against f, e.g. "a.png" in folder /m gives "/m/a.png".
                     id.setFileName(f.getAbsolutePath() + File.separator + sub);
 
                     dataLine.add(id);
 
-                    // Scanning resumes after the closing tag; a missing closing tag makes j -1 and
-                    // breaks this arithmetic.
+                    // Scanning resumes after the closing tag; a missing closing tag ends the name at
+                    // the message's end.
                     splitPoint = j + end.length();
 
                     ii = splitPoint;

@@ -37,8 +37,8 @@ public class PaperParser extends AbstractParser implements Serializable {
             dataList = splitMedia(pq, paper, f);
 
             // A leading text part becomes the item's title text and is removed so it is not
-            // rendered twice; this assumes splitMedia returned at least one part.
-            if (dataList.get(0) instanceof TextData) {
+            // rendered twice; a blank paper has no parts.
+            if (!dataList.isEmpty() && dataList.get(0) instanceof TextData) {
 
                 pq.setText(((BaseContent) dataList.get(0)).getTitle());
                 dataList.remove(0);

@@ -27,7 +27,7 @@ public class PromotionParser extends AbstractParser implements Serializable {
      *
      * @param data Line of data to parse.
      * @return MatchingItem Object representing this data, including the call and
-     * SMS sections if present.
+     * SMS sections if present; null when the line has no &lt;PROMOTION&gt; tag.
      */
     public MatchingItem parsePromotion(final String data, final File f) {
         String promotion = null;
@@ -73,7 +73,10 @@ public class PromotionParser extends AbstractParser implements Serializable {
             promotion = data.substring(s3 + "<PROMOTION>".length(), e3);
         }
 
-        // Runs even when no <PROMOTION> tag was found, in which case mi is null here.
+        // A line without a <PROMOTION> tag gives no item.
+        if (mi == null) {
+            return null;
+        }
         mi.setRawMessage(promotion);
 
         // The CALL and SMS sections are cut out of the body so only the remaining plain content

@@ -160,9 +160,10 @@ public class QBankReader {
             lines.add(line);
         }
 
-        // Closing the outer stream releases the in-memory copy only; the original file stream was
-        // consumed by decryptStream.
+        // Closing the outer stream releases the in-memory copy; the original file stream, read
+        // whole by decryptStream, is closed as well.
         dataInput.close();
+        is.close();
 
         return lines;
 

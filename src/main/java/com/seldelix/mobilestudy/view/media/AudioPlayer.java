@@ -48,8 +48,10 @@ public class AudioPlayer {
 		if (buttonId == IdRes.media_player_play_id) {
 			showPauseButton();
 			if (needsReload) {
+				mediaPlayer.release();
 				mediaPlayer = MediaPlayer.create(context,
 						Uri.parse(mediaUrl));
+				mediaPlayer.setOnCompletionListener(new AudioCompletionListener(this));
 				mediaPlayer.start();
 				needsReload = false;
 			} else {

@@ -43,6 +43,7 @@ public class VideoPlayer {
 				videoView.setVideoURI(Uri.parse(mediaUrl));
 				videoView.start();
 				videoView.requestFocus();
+				needsReload = false;
 			} else {
 				videoView.start();
 			}

@@ -117,6 +117,7 @@ public class AnswerDescription extends BaseActivity implements SwipeListener{
 		try {            
 			InputStream htmlTemplateInputStream = getResources().getAssets().open("www/custom/AnswerDescription.html");
 			htmlTemplate = new String(org.apache.commons.io.IOUtils.toByteArray(htmlTemplateInputStream));
+			htmlTemplateInputStream.close();
 			menuClass = (SubMenu) getIntent().getSerializableExtra("MenuClass");
 			currentQuestion = (QuestionSet) getIntent().getSerializableExtra("CurrentQset");
 

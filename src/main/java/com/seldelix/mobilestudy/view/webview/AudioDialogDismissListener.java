@@ -3,9 +3,10 @@ package com.seldelix.mobilestudy.view.webview;
 import android.content.DialogInterface;
 
 /**
- * Closes the dialog and releases the audio player set in openPlayer.
+ * Closes the dialog and releases the audio player set in openPlayer; a cancelled dialog (back key or
+ * a tap outside) releases it too.
  */
-class AudioDialogDismissListener implements DialogInterface.OnClickListener{
+class AudioDialogDismissListener implements DialogInterface.OnClickListener, DialogInterface.OnCancelListener{
 	final MediaPlayerHelper owner; 
 	AudioDialogDismissListener (MediaPlayerHelper owner) {
 		this.owner = owner; 
@@ -15,4 +16,8 @@ class AudioDialogDismissListener implements DialogInterface.OnClickListener{
 		dialog.dismiss();
 		owner.audioPlayer.release();
 	}	
+	@Override
+	public void onCancel(DialogInterface dialog) {
+		owner.audioPlayer.release();
+	}
 }

@@ -65,7 +65,7 @@ public class MediaPlayerHelper {
 					ad.setTitle(ResourceIds.video);
 					videoLayout.addView(layout);
 					ad.setView(videoLayout);
-					// Only the audio dismiss listener releases its player.
+					// Only the audio dialog releases its player, on its button or when cancelled.
 					ad.setNegativeButton(ResourceIds.ok, new VideoDialogDismissListener(this));
 					ad.show();
 				}else{
@@ -78,6 +78,7 @@ public class MediaPlayerHelper {
 					ad.setTitle(ResourceIds.audio);
 					ad.setView(layout);
 					ad.setNegativeButton(ResourceIds.ok, new AudioDialogDismissListener(this));
+					ad.setOnCancelListener(new AudioDialogDismissListener(this));
 					ad.show();
 				}
 			} catch (Exception e) {				

@@ -41,6 +41,7 @@ import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import org.apache.commons.lang.StringEscapeUtils;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,16 +49,32 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowVideoView;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.util.DataSource;
 
 /** Issue 8: the study screen, from the launcher through the menus into paper 101 (and 201). */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(shadows = RealViewAnimator.class)
+@Config(shadows = { RealViewAnimator.class, StudyScreenTest.LoadCountingVideoView.class })
 public class StudyScreenTest {
+
+	/** Counts the loads of a video view, so that a resume can be told from a load. */
+	@Implements(VideoView.class)
+	public static class LoadCountingVideoView extends ShadowVideoView {
+		int loads;
+
+		@Implementation
+		protected void setVideoURI(Uri uri) {
+			loads++;
+			super.setVideoURI(uri);
+		}
+	}
 
 	@Before
 	public void freshProcess() throws Exception {
@@ -338,10 +355,11 @@ public class StudyScreenTest {
 		assertEquals("Please send me the alkane notes", shadowOf(SmsManager.getDefault()).getLastSentTextMessageParams().getText());
 	}
 
+	/** The first argument that the page's function(...) call hands on, as the script reads it. */
 	private static String call(String html, String function) {
 		Matcher m = Pattern.compile(function + "\\('([^']*)'").matcher(html);
 		assertTrue(html, m.find());
-		return m.group(1);
+		return StringEscapeUtils.unescapeJavaScript(m.group(1));
 	}
 
 	@Test
@@ -361,10 +379,12 @@ public class StudyScreenTest {
 		bridge.showImage(picture.replace("flame", "missing"));
 		assertEquals("The picture could not be found.", ShadowToast.getTextOfLatestToast());
 
-		String audio = call(html(page), "player"), video = html(page).replaceAll("(?s).*player\\('([^']*)','VIDEO'.*", "$1");
-		assertTrue(html(page).contains("player('" + audio + "','AUDIO')"));
+		String audio = call(html(page), "player"), video = call(html(page).replaceAll("(?s).*(player\\('[^']*','VIDEO').*", "$1"), "player");
+		assertTrue(html(page).contains("player('" + StringEscapeUtils.escapeJavaScript(audio) + "','AUDIO')"));
 		assertTrue(new File(audio).isFile() && new File(video).isFile());
 		ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(study, Uri.parse(audio)), new ShadowMediaPlayer.MediaInfo(500, 0));
+		List<MediaPlayer> players = new ArrayList<MediaPlayer>();
+		ShadowMediaPlayer.setCreateListener((created, shadow) -> players.add(created));
 		bridge.openPlayer(audio, "AUDIO");
 		View player = shadowOf((AlertDialog) dialog()).getView();
 		ImageButton play = (ImageButton) player.findViewById(IdRes.media_player_play_id), pause = (ImageButton) player.findViewById(IdRes.media_player_pause_id);
@@ -375,13 +395,30 @@ public class StudyScreenTest {
 		assertEquals(View.GONE, play.getVisibility());
 		player.findViewById(IdRes.media_player_stop_id).performClick();
 		assertEquals(View.VISIBLE, play.getVisibility());
+		// play after stop: the stopped player is released, and the new one shows play at its end
+		play.performClick();
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(players.get(0)).getState());
+		idle(600);
+		assertEquals(View.VISIBLE, play.getVisibility());
 		press(AlertDialog.BUTTON_NEGATIVE);
+		// the back key closes the dialog and releases its player as well
+		bridge.openPlayer(audio, "AUDIO");
+		dialog().cancel();
+		idle(10);
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(players.get(players.size() - 1)).getState());
 
 		bridge.openPlayer(video, "VIDEO");
 		player = shadowOf((AlertDialog) dialog()).getView();
 		assertEquals(video, shadowOf((VideoView) player.findViewById(IdRes.surface_view)).getVideoURIString());
 		player.findViewById(IdRes.media_player_pause_id).performClick();
 		assertEquals(View.VISIBLE, player.findViewById(IdRes.media_player_play_id).getVisibility());
+		// after stop, play loads the video again once; a later pause and play resumes it
+		LoadCountingVideoView surface = Shadow.extract(player.findViewById(IdRes.surface_view));
+		player.findViewById(IdRes.media_player_stop_id).performClick();
+		player.findViewById(IdRes.media_player_play_id).performClick();
+		player.findViewById(IdRes.media_player_pause_id).performClick();
+		player.findViewById(IdRes.media_player_play_id).performClick();
+		assertEquals(2, surface.loads);
 
 		bridge.openPlayer(audio.replace("tone", "missing"), "AUDIO");
 		assertEquals("The media file could not be found.", ShadowToast.getTextOfLatestToast());
