@@ -58,8 +58,8 @@ public class Main extends CommonBase {
 
   
     /**
-     * Static so that MainDataLoader and MainInitTask can reach it. Set to the application context
-     * in onCreate, not to this activity.
+     * Static so that MainDataLoader and MainInitTask can reach it. Set in onCreate from
+     * BaseActivity.getAppContext(), which is this activity by then.
      */
     static Context context = null;
     
@@ -450,8 +450,8 @@ public class Main extends CommonBase {
 	    storageReadable = true;
 	    storageWritable = true;
 	} else if (Environment.MEDIA_MOUNTED_READ_ONLY.equals(state)) {
-	    storageWritable = true;
-	    storageReadable = false;
+	    storageWritable = false;
+	    storageReadable = true;
 	} else {
 	    storageReadable = false;
 	    storageWritable = false;

@@ -33,6 +33,7 @@ class MainInitTask implements Runnable {
 				}catch(Exception e){
 					e.printStackTrace();
 				}finally{
+					if (table != null)
 					table.close();
 				}
 	}

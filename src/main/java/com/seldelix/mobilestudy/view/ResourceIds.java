@@ -109,6 +109,7 @@ public final class ResourceIds {
     public static final int license_title = 2131165294;
     public static final int loading = 2131165251;
     public static final int media_not_found = 2131165353;
+    public static final int calculator_not_found = 2131165360;
 
     public static final int menu_reset = 2131165185;
     public static final int mobile_study = 2131165240;

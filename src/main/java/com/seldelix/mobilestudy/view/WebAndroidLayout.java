@@ -29,8 +29,8 @@ public class WebAndroidLayout extends MobileStudy{
 	@Override
 	public LinearLayout createQuestionLayout(LinearLayout layout1, Item source, final int indx) {
 		    try {
-		    	// templatesLoaded is set to true in onCreate, so this load only happens if
-		    	// onCreate has not run. Each call with it false reads the templates again.
+		    	// templatesLoaded is set at the end of onCreate, after MobileStudy's onCreate has
+		    	// built the first page with this load; later pages reuse the templates.
 		    	if(!templatesLoaded) {
 		    	ReviewLayoutHelper.contentHtml = new String(IOUtils.toByteArray(getResources().getAssets().open("www/custom/Template.html")));
 	    	    ReviewLayoutHelper.directionHtml = new String(IOUtils.toByteArray(context.getResources().getAssets().open("www/custom/Direction.html")));
@@ -62,9 +62,9 @@ public class WebAndroidLayout extends MobileStudy{
 	public LinearLayout createSingleChoiceLayout(){  				
 		
 		inflater2 = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-		// Flagged questions get the template layout. This matches the WebView route in
-		// createQuestionLayout.
-		if(getCurrentQuestion().isFlagged())
+		// Flagged, locked or hidden questions get the template layout. This matches the WebView
+		// route in createQuestionLayout.
+		if(getCurrentQuestion().isFlagged() || getCurrentQuestion().isLocked() || getCurrentQuestion().isHidden())
 		return (LinearLayout) inflater2.inflate(R.layout.template,null);			    
 		else 
 	    return (LinearLayout) inflater2.inflate(R.layout.layout,null);	

@@ -14,6 +14,7 @@ import android.net.ConnectivityManager;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.view.WindowManager;
+import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -137,6 +138,10 @@ public class StudyStartTest {
 
 		loader.findViewById(IdRes.toggle_button).performClick();
 		assertEquals(View.VISIBLE, loader.findViewById(IdRes.gridView_submenu).getVisibility());
+		// a grid cell that showed the facebook entry, reused for a paper, shows its analytics icon
+		GridView cells = (GridView) loader.findViewById(IdRes.gridView_submenu);
+		View reused = cells.getAdapter().getView(0, cells.getAdapter().getView(2, null, cells), cells);
+		assertEquals(View.VISIBLE, reused.findViewById(IdRes.analytics).getVisibility());
 		loader.onBackPressed();
 		assertNull("Back returns to the main menu", shadowOf(loader).getNextStartedActivity());
 		AppConfig.setPageIndex(1);

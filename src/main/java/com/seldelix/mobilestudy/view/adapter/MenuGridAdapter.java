@@ -78,10 +78,6 @@ public class MenuGridAdapter extends BaseAdapter {
             holder = (IconHolder) convertView.getTag();
         }
 
-        // Sets the shared module id as a side effect; after a pass it holds the id of whichever
-        // cell was drawn last.
-        AppConfig.setModuleId(activeConfig.getHead().getId());
-
         convertView.setSelected(true);
 
         AppConfig.loadImage(holder.icon, activeConfig.getHead().getIcon());

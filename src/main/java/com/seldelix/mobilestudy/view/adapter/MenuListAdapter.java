@@ -45,10 +45,6 @@ public class MenuListAdapter extends ArrayAdapter {
         // item.
         Configuration2 config = (Configuration2) this.items.get(position);
 
-        // Sets the shared module id as a side effect of drawing, so after a pass it holds the id
-        // of the last row drawn.
-        AppConfig.setModuleId(config.getHead().getId());
-
         // The highlighted row is the one whose position equals the stored font size value.
         if (position == AppConfig.getFontSize()) {
 

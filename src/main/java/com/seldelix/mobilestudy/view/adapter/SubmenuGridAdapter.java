@@ -92,11 +92,13 @@ public class SubmenuGridAdapter extends BaseAdapter {
         // The position is set again on every bind because recycled cells move to other positions.
         holder.analyticsIcon.setTag(position);
 
-        // Recycled cells never restore visibility, so a cell that once showed a facebook entry
-        // keeps its analytics icon hidden later.
+        // Set on every bind as well, since a recycled cell may have shown a facebook entry.
         if (StringUtils.equals(config.getFileType(), "facebook")) {
 
             holder.analyticsIcon.setVisibility(View.GONE);
+        } else {
+
+            holder.analyticsIcon.setVisibility(View.VISIBLE);
         }
 
         // The lock is drawn only while billing is disabled, the same rule isEnabled uses.

@@ -3,6 +3,7 @@ package com.seldelix.mobilestudy.view.layout;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
@@ -753,7 +754,8 @@ public abstract class MobileStudy
       screenWidth = getWindowManager().getDefaultDisplay().getWidth();
       screenHeight = getWindowManager().getDefaultDisplay().getHeight();
       // A saved choice (0 landscape, 1 portrait) wins over the screen size. Note that isPortrait
-      // is set for the landscape value (0).
+      // is set for the landscape value (0), and cleared first for each new screen.
+      isPortrait = false;
       if (ReviewLayoutHelper.selectedIndex != -1)
       {
         setRequestedOrientation(ReviewLayoutHelper.selectedIndex);
@@ -918,9 +920,13 @@ public abstract class MobileStudy
       break;
     case 3: 
       Intent calculatorIntent = new Intent();
-      // Opens the stock calculator by package name. If that app is absent, startActivity throws.
+      // Opens the stock calculator by package name. If that app is absent, a toast says so.
       calculatorIntent.setClassName("com.android.calculator2", "com.android.calculator2.Calculator");
-      startActivity(calculatorIntent);
+      try {
+        startActivity(calculatorIntent);
+      } catch (ActivityNotFoundException e) {
+        AppUtils.showToast(ResourceIds.calculator_not_found);
+      }
       break;
     case 5: 
       showAnswerDescription();

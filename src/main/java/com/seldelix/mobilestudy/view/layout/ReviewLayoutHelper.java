@@ -234,7 +234,7 @@ public class ReviewLayoutHelper {
 					ssb.append(Html.fromHtml(element.render()));
 				} else if (element instanceof ImageTag) {
 					ImageTag imageTag = (ImageTag) element;
-					DrawableLoader loader = new DrawableLoader(context, 0, 0);
+					DrawableLoader loader = new DrawableLoader(context, reqWidth, reqHeight);
 					Spanned spans = Html.fromHtml(
 							IMG_PREFIX + imageTag.getFileName()
 									+ IMG_SUFFIX, loader, null);

@@ -16,7 +16,7 @@ import java.io.IOException;
  */
 public class SettingsActivity extends PreferenceActivity implements SharedPreferences.OnSharedPreferenceChangeListener{
 
-	private static Context currentActivity = null;
+	private Context currentActivity = null;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {					

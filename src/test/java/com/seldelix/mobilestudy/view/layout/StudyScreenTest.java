@@ -24,6 +24,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.VideoView;
 
+import com.seldelix.mobilestudy.crypto.DesCipher;
 import com.seldelix.mobilestudy.model.item.QuestionSet;
 import com.seldelix.mobilestudy.view.AboutUs;
 import com.seldelix.mobilestudy.view.Help;
@@ -33,14 +34,18 @@ import com.seldelix.mobilestudy.view.SubMenuLoader;
 import com.seldelix.mobilestudy.view.WebAndroidLayout;
 import com.seldelix.mobilestudy.view.preference.SettingsActivity;
 import com.seldelix.mobilestudy.view.review.Review;
+import com.seldelix.mobilestudy.view.settings.AppConfig;
 import com.seldelix.mobilestudy.view.webview.MediaPlayerHelper;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import org.apache.commons.io.FileUtils;
 import org.apache.commons.lang.StringEscapeUtils;
 import org.junit.Before;
 import org.junit.Test;
@@ -299,6 +304,11 @@ public class StudyScreenTest {
 			shadowOf(study).clickMenuItem(ids[i]);
 			assertEquals(opened[i], shadowOf(study).getNextStartedActivity().getComponent().getClassName());
 		}
+		// on a device without that calculator the item says so
+		shadowOf(study.getApplication()).checkActivities(true);
+		shadowOf(study).clickMenuItem(3);
+		assertEquals("No calculator was found on this device.", ShadowToast.getTextOfLatestToast());
+		shadowOf(study.getApplication()).checkActivities(false);
 		shadowOf(study).clickMenuItem(7);
 		Intent chooser = shadowOf(study).getNextStartedActivity();
 		String text = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
@@ -319,9 +329,13 @@ public class StudyScreenTest {
 		Activity landscape = Robolectric.buildActivity(WebAndroidLayout.class, reopened).setup().get();
 		assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, landscape.getRequestedOrientation());
 		assertTrue(menu(landscape).contains("Portrait"));
+		// left by the back key, the next paper takes the portrait screen's layout again
+		landscape.onKeyDown(KeyEvent.KEYCODE_BACK, null);
+		press(AlertDialog.BUTTON_POSITIVE);
 
 		// a test has no calculator; without ShowHintButtonAlways the hint comes after submitting
 		study = paper(CARBON, IdRes.testButton, "ShowHintButtonAlways", false);
+		assertTrue(menu(study).contains("Landscape"));
 		goTo(study, "1 of 4");
 		assertFalse(menu(study).contains("Calculator"));
 		assertFalse(menu(study).contains("Hint"));
@@ -422,6 +436,18 @@ public class StudyScreenTest {
 
 		bridge.openPlayer(audio.replace("tone", "missing"), "AUDIO");
 		assertEquals("The media file could not be found.", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void aQuestionWithMediaOnlyInItsHintShowsOnTheWebPage() throws Exception {
+		mainMenu(); // unpacks the course; the Reactions paper is then rewritten
+		ByteArrayOutputStream line = new ByteArrayOutputStream();
+		new DesCipher().encrypt(new ByteArrayInputStream("Which gas burns in air?#$#Methane#@#Argon#$#1#$#Listen: <AUDIO>tone.wav</AUDIO>".getBytes()), "".getBytes(), line);
+		FileUtils.writeByteArrayToFile(new File(AppConfig.getBaseDir(), "module_2/201.qp"), line.toByteArray());
+		WebAndroidLayout study = paper(REACTIONS, IdRes.practiseButton);
+		View question = page(study).findViewById(IdRes.question);
+		assertTrue(question instanceof WebView);
+		assertTrue(html(question).contains("Which gas burns in air?"));
 	}
 
 	@Test
