@@ -61,12 +61,13 @@ public class AdLayout extends LinearLayout {
 	 private String adSizeStr;
 	 private int adSizeType;
 	 /**
-	  * adSizeStr and adType stay null here, so initAds fails on Integer.parseInt unless they are
-	  * set by another route first.
+	  * Takes the same defaults as a layout that leaves out the size and type attributes.
 	  */
 	 public AdLayout(Context context) {
 		super(context);
 		this.context = context;
+		adSizeStr = context.getString(StringResources.FOLDER_BANNER);
+		adType = "1";
 		initAds();
 	}
 	
@@ -92,9 +93,8 @@ public class AdLayout extends LinearLayout {
 		}
 		
 		if(adType == null){
-			// This default is not numeric, so Integer.parseInt(adType) in initAds throws when the
-			// type attribute is omitted.
-			adType = "text";
+			// Type 1: text ads.
+			adType = "1";
 		}
 		
 		if(adUnitId == null){
@@ -233,7 +233,7 @@ public class AdLayout extends LinearLayout {
 				/*
 				 * Takes the offline ads archive from the assets folder "data/offlineads",
 				 * compares the version stored in the shared preferences with the Version_Code
-				 * string resource and unzips the archive when the two differ.
+				 * string resource and unzips the archive when the two differ or its folder is missing.
 				 */
 				switch(accessMode){
 				case 1 : 
@@ -278,8 +278,8 @@ public class AdLayout extends LinearLayout {
 				
 				offlineDirPath = offlineFile.getAbsolutePath();// Path of the extraction directory.
 				
-				// Check if version code has been modified or not.
-				if(org.apache.commons.lang.StringUtils.equals(getPrefValue(versionKey),context.getString(StringResources.Version_Code)))
+				// Check if version code has been modified or the extracted folder is gone.
+				if(org.apache.commons.lang.StringUtils.equals(getPrefValue(versionKey),context.getString(StringResources.Version_Code)) && offlineFile.isDirectory())
 			 	{
 					
 					System.out.println("***** Files Not unzipped .. Files not changed  ********"+assetName[0]);
@@ -385,6 +385,8 @@ public class AdLayout extends LinearLayout {
 
 		    if (AdUtils.isNetworkConnected(context)) { 
 
+		    	if(AdUtils.currentTimer != null)
+		    		AdUtils.currentTimer.cancel();
 		    	adView.setVisibility(View.VISIBLE);
 
 			    AdRequest adRequest = new AdRequest();

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import java.io.BufferedInputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.List;
 import java.util.zip.ZipEntry;
@@ -35,8 +36,9 @@ public class AdUtils
 		// Seconds between images. A non-numeric string throws NumberFormatException here.
 		int interval = Integer.parseInt(context.getString(StringResources.offlineAds_interval));
 
-		// Only the field is replaced. A timer started earlier keeps running, because cancel is
-		// never called.
+		// A timer started earlier is cancelled, so only one rotation runs.
+		if(currentTimer != null)
+			currentTimer.cancel();
 		currentTimer = null;
 		currentTimer = new ImageRotationTimer(
 			3600000,1000*interval,imd,images,count);
@@ -54,16 +56,18 @@ public class AdUtils
 		int count = strings.length;
 		int interval = Integer.parseInt(context.getString(StringResources.offlineAds_interval));
 		
+		if(currentTimer != null)
+			currentTimer.cancel();
 		currentTimer = null;
 		currentTimer = new TextRotationTimer(3600000,1000*interval,text,strings,count);
 		currentTimer.start();
 	}
 
 	/**
-	 * Extracts every entry of the archive into the target directory. Any error is logged and ends
-	 * extraction, which leaves the files written so far.
+	 * Extracts every entry of the archive into the target directory and closes the stream. Any
+	 * error is logged and thrown, and ends extraction, which leaves the files written so far.
 	 */
-	public static void unzip(InputStream is, File targetDirectory) {
+	public static void unzip(InputStream is, File targetDirectory) throws IOException {
 		try {
 			if(!targetDirectory.exists() || targetDirectory.isFile())
 				targetDirectory.mkdir();
@@ -92,21 +96,27 @@ public class AdUtils
 						unzipFile.mkdirs();
 				} else {
 					FileOutputStream fout = new FileOutputStream(targetDirectory + File.separator + ze.getName());     
-					// Copies one byte at a time until the entry ends at -1.
-					int c = zis.read();
-					while (c != -1) {
-						fout.write(c);
-						c = zis.read();
+					try {
+						// Copies one byte at a time until the entry ends at -1.
+						int c = zis.read();
+						while (c != -1) {
+							fout.write(c);
+							c = zis.read();
 
+						}
+						zis.closeEntry();
+					} finally {
+						fout.close();  
 					}
-					zis.closeEntry();
-					fout.close();  
 				}           
 			}
 			zis.close();
 		} catch(Exception e)  {
 			Log.e("Ads ", "unzip", e);
-		}             
+			throw e;
+		} finally {
+			is.close();
+		}
 	}
 
 	/**

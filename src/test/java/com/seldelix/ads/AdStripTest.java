@@ -164,4 +164,53 @@ public class AdStripTest {
 		seconds(Integer.parseInt(app().getString(StringResources.offlineAds_interval)));
 		assertNotEquals(shown, text.getText().toString());
 	}
+
+	/** A layout without the type attribute, and one made in code, show the offline text ads. */
+	@Test
+	public void layoutWithoutTypeOrMadeInCodeShowsTextAds() {
+		network(false);
+		Context main = offlineText(start()).getContext();
+		String first = app().getResources().getStringArray(MenuIds.offlineAds_list)[0];
+		AdLayout noType = new AdLayout(main, Robolectric.buildAttributeSet()
+				.addAttribute(StyleableAttributes.com_seldelix_ads_AdLayout[0], "1").build());
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(first, offlineText(noType).getText().toString());
+		AdLayout inCode = new AdLayout(main);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(first, offlineText(inCode).getText().toString());
+	}
+
+	/** Offline again restarts the one rotation, and online stops it. */
+	@Test
+	public void repeatedConnectivityChangesKeepOneRotationThatStopsOnline() {
+		network(false);
+		String[] texts = app().getResources().getStringArray(MenuIds.offlineAds_list);
+		int interval = Integer.parseInt(app().getString(StringResources.offlineAds_interval));
+		TextView text = offlineText(start());
+		seconds(interval + 2);
+		app().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+		seconds(interval - 1);
+		assertEquals(texts[0], text.getText().toString());
+
+		network(true);
+		app().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+		seconds(interval);
+		assertEquals(texts[0], text.getText().toString());
+	}
+
+	/** An extraction that fails part way is tried again on the next start. */
+	@Test
+	public void failedExtractionIsTriedAgain() {
+		String version = app().getString(StringResources.Version_Code);
+		File picture = new File(start().offlineDirPath, "1/ad1.png");
+		PreferenceManager.getDefaultSharedPreferences(app()).edit().putString("version_code", "0").commit();
+		assertTrue(picture.delete() && picture.mkdir());
+		start();
+		assertEquals("0", PreferenceManager.getDefaultSharedPreferences(app()).getString("version_code", null));
+
+		assertTrue(picture.delete());
+		start();
+		assertTrue(picture.isFile());
+		assertEquals(version, PreferenceManager.getDefaultSharedPreferences(app()).getString("version_code", null));
+	}
 }
