@@ -38,8 +38,8 @@ public class FacebookSession {
 	}
 
 	/**
-	 * Returns false only when the reply holds an error object; an IOException returns true, as
-	 * does an invalid session, which starts login instead.
+	 * Returns false when the reply holds an error object or an IOException ends the request; an
+	 * invalid session returns true and starts login instead.
 	 */
 	public boolean postMessage(String message) {
 		if(facebook.a()) {
@@ -54,6 +54,7 @@ public class FacebookSession {
 				}
 			} catch (IOException e) {
 				e.printStackTrace();
+				return false;
 			}
 		} else {
 			this.login();

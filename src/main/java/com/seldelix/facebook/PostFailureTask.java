@@ -3,7 +3,7 @@ package com.seldelix.facebook;
 import android.widget.Toast;
 
 /**
- * Run through the activity's handler after the server rejects a post.
+ * Run through the activity's handler after the server rejects a post or the request fails.
  */
 class PostFailureTask implements Runnable	{
 	final PostOnWall wall;

@@ -42,11 +42,11 @@ public class PostOnWall extends Activity {
 	}
 
 	/**
-	 * Appends the local time, giving text such as "hi at " plus the date; a null message gives
-	 * "null at ...".
+	 * Appends the local time to the text in the message field, giving text such as "hi at " plus
+	 * the date.
 	 */
 	final String buildMessage() {
-		return message + " at " + new Date().toLocaleString();
+		return messageInput.getText() + " at " + new Date().toLocaleString();
 	}
 
 	/**
@@ -59,8 +59,8 @@ public class PostOnWall extends Activity {
 	}
 
 	/**
-	 * Called from PostThread after a rejected post; exceptions are only printed, so callers never
-	 * see a failure here.
+	 * Called from PostThread after a rejected or failed post; exceptions are only printed, so
+	 * callers never see a failure here.
 	 */
 	final void clearCredentials(){
 		try {

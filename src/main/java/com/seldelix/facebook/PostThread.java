@@ -10,7 +10,8 @@ class PostThread extends Thread {
 	}
 
 	/**
-	 * The network call runs off the UI thread; a rejected post also clears stored credentials.
+	 * The network call runs off the UI thread; a rejected or failed post also clears stored
+	 * credentials.
 	 */
 	public void run()	{
 		try	{

@@ -8,10 +8,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.os.Bundle;
 import android.os.Looper;
 import android.widget.Button;
 import android.widget.EditText;
 
+import java.io.IOException;
 import java.lang.reflect.Field;
 import java.util.LinkedList;
 import java.util.function.BooleanSupplier;
@@ -174,5 +176,33 @@ public class PostOnWallTest {
 		assertEquals("Action Canceled", ShadowToast.getTextOfLatestToast());
 		assertNull(storedToken());
 		assertFalse(wall.isFinishing());
+	}
+
+	@Test
+	public void okPostsTheEditedText() throws Exception {
+		PostOnWall wall = start();
+		((EditText) wall.findViewById(ViewIds.faceBookMessage)).setText("my own words");
+		int before = feedSize();
+		wall.findViewById(ViewIds.btn_ok).performClick();
+		waitFor(() -> ShadowToast.shownToastCount() > 0);
+
+		assertEquals(POSTED, ShadowToast.getTextOfLatestToast());
+		assertTrue(com.b.a.b.feed.get(before).startsWith("my own words at "));
+	}
+
+	@Test
+	public void networkFailureShowsFailureNotSuccess() throws Exception {
+		PostOnWall wall = start();
+		wall.session.facebook = new com.b.a.b("220776927953736") {
+			@Override
+			public String a(String graphPath, Bundle parameters, String httpMethod) throws IOException {
+				throw new IOException("network unreachable");
+			}
+		};
+		wall.session.facebook.setAccessToken("a-token");
+		wall.findViewById(ViewIds.btn_ok).performClick();
+		waitFor(() -> ShadowToast.shownToastCount() > 0);
+
+		assertEquals(FAILED, ShadowToast.getTextOfLatestToast());
 	}
 }
