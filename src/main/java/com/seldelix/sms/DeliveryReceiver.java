@@ -11,6 +11,8 @@ import android.widget.Toast;
  */
 class DeliveryReceiver extends BroadcastReceiver {
 	public void onReceive(Context context, Intent intent) {
+		// Each send has its own receiver and reports once.
+		context.unregisterReceiver(this);
 		// Codes other than OK and CANCELED are ignored and leave the flag false.
 		switch (getResultCode()) {
 		case Activity.RESULT_OK:

@@ -13,6 +13,8 @@ import android.widget.Toast;
 class SentReceiver extends BroadcastReceiver {
 
 	public void onReceive(Context context, Intent intent) {
+		// Each send has its own receiver and reports once.
+		context.unregisterReceiver(this);
 		// Result codes not listed here are ignored, with no toast and no flag change.
 		switch (getResultCode()) {
 		case Activity.RESULT_OK:

@@ -39,6 +39,9 @@ public class SmsHelper {
 	public static boolean smsSent = false;
 	public static boolean smsDelivered = false;
 
+	/** Counts sends, so that sends within the same millisecond still get their own actions. */
+	private static int sendCount = 0;
+
 	/**
 	 * Only the first call touches the contact provider. Later calls return the same Message2, even
 	 * if contacts have changed since.
@@ -86,8 +89,10 @@ public class SmsHelper {
 				bundle.getPhones2().add(contact);
 
 			}
+			phonesCursor.close();
 
 		}
+		cursor.close();
 
 		return bundle;
 	}
@@ -163,10 +168,10 @@ public class SmsHelper {
 	private static void sendMessage(Context context, String body, String number) {
 		SmsManager sms = SmsManager.getDefault();
 
-		// The time suffix gives each send its own action string, so each receiver registered here
-		// matches only its own message's broadcasts.
-		String SENT = "SMS_SENT" + System.currentTimeMillis();
-		String DELIVERED = "SMS_DELIVERED" + System.currentTimeMillis();
+		// The time and count suffix gives each send its own action string, so each receiver
+		// registered here matches only its own message's broadcasts.
+		String SENT = "SMS_SENT" + System.currentTimeMillis() + "." + (++sendCount);
+		String DELIVERED = "SMS_DELIVERED" + System.currentTimeMillis() + "." + sendCount;
 		
 		int sendRequestCode = (int)System.currentTimeMillis()+1;
 		int deliveryRequestCode = (int)System.currentTimeMillis()+2;
@@ -175,18 +180,19 @@ public class SmsHelper {
 		smsDelivered = false;
 
 		// The sent and delivered broadcasts report the outcome asynchronously, through
-		// SentReceiver and DeliveryReceiver.
+		// SentReceiver and DeliveryReceiver, which unregister themselves once they have reported.
 		PendingIntent sentPI = PendingIntent.getBroadcast(context, 0, new Intent(SENT), 0);
 
 		PendingIntent deliveredPI = PendingIntent.getBroadcast(context, 0, new Intent(DELIVERED), 0);
 
 		// ---when the SMS has been sent---
 		BroadcastReceiver sentreceiver = new SentReceiver();
-		// Receivers are registered before sendTextMessage so that no early result is missed.
-		context.registerReceiver(sentreceiver, new IntentFilter(SENT));
+		// Receivers are registered before sendTextMessage so that no early result is missed, on the
+		// application so that they outlive the compose screen, which finishes after sending.
+		context.getApplicationContext().registerReceiver(sentreceiver, new IntentFilter(SENT));
 		// ---when the SMS has been delivered---
 		BroadcastReceiver deliveryreceiver = new DeliveryReceiver();
-		context.registerReceiver(deliveryreceiver, new IntentFilter(DELIVERED));
+		context.getApplicationContext().registerReceiver(deliveryreceiver, new IntentFilter(DELIVERED));
 
 		sms.sendTextMessage(number, null, body, sentPI, deliveredPI);
 

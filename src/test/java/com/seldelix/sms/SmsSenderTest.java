@@ -10,15 +10,20 @@ import android.app.Activity;
 import android.app.PendingIntent;
 import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.net.Uri;
 import android.os.Looper;
 import android.provider.Contacts;
 import android.telephony.SmsManager;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -38,6 +43,18 @@ import host.ContactsProvider;
 public class SmsSenderTest {
 
 	private ContactsProvider contacts;
+
+	/** The contacts provider, keeping each cursor it hands out. */
+	public static class CursorKeeper extends ContactsProvider {
+		final List<Cursor> cursors = new ArrayList<Cursor>();
+
+		@Override
+		public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+			Cursor cursor = super.query(uri, projection, selection, selectionArgs, sortOrder);
+			cursors.add(cursor);
+			return cursor;
+		}
+	}
 
 	@Before
 	public void setUp() throws Exception {
@@ -101,6 +118,7 @@ public class SmsSenderTest {
 	@Test
 	public void sendToTypedNumberReportsSentAndDelivered() throws Exception {
 		SMS sms = startCompose();
+		int receivers = shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers().size();
 		sms.onSend(null);
 		TextSmsParams params = lastSms();
 		assertEquals("5550000000", params.getDestinationAddress());
@@ -113,22 +131,23 @@ public class SmsSenderTest {
 		report(params.getDeliveryIntent(), Activity.RESULT_OK);
 		assertEquals(text(ResourceIds.sms_delivered), toast());
 		assertTrue(SmsHelper.smsDelivered);
+		assertEquals(receivers, shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers().size());
 	}
 
 	@Test
 	public void eachFailureCodeShowsItsOwnToast() throws Exception {
-		startCompose().onSend(null);
-		TextSmsParams params = lastSms();
 		int[][] sent = { { SmsManager.RESULT_ERROR_GENERIC_FAILURE, ResourceIds.generic_failure },
 				{ SmsManager.RESULT_ERROR_NO_SERVICE, ResourceIds.no_service },
 				{ SmsManager.RESULT_ERROR_NULL_PDU, ResourceIds.null_pdu },
 				{ SmsManager.RESULT_ERROR_RADIO_OFF, ResourceIds.radio_off } };
 		for (int[] pair : sent) {
-			report(params.getSentIntent(), pair[0]);
+			// a message reports its sending once, so each code comes on its own message
+			startCompose().onSend(null);
+			report(lastSms().getSentIntent(), pair[0]);
 			assertEquals(text(pair[1]), toast());
 		}
 		assertFalse(SmsHelper.smsSent);
-		report(params.getDeliveryIntent(), Activity.RESULT_CANCELED);
+		report(lastSms().getDeliveryIntent(), Activity.RESULT_CANCELED);
 		assertEquals(text(ResourceIds.sms_not_delivered), toast());
 		assertFalse(SmsHelper.smsDelivered);
 	}
@@ -163,6 +182,35 @@ public class SmsSenderTest {
 		assertEquals(receivers + 4, shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers().size());
 		assertEquals("222", lastSms().getDestinationAddress());
 		assertEquals("hello", lastSms().getText());
+	}
+
+	@Test
+	public void reusedContactRowShowsItsOwnContactAndSelection() throws Exception {
+		addContact("Bob", "111", "222");
+		addContact("Ann", "333");
+		SMSContactList list = Robolectric.buildActivity(SMSContactList.class).setup().get();
+		ListView rows = (ListView) list.findViewById(ViewIds.listView);
+		View row = rows.getAdapter().getView(0, null, rows);
+		((CheckBox) row.findViewById(1)).setChecked(true);
+		View reused = rows.getAdapter().getView(1, row, rows);
+		assertEquals("111", ((TextView) reused.findViewById(ViewIds.sms_contact_bottomtext)).getText().toString());
+		CheckBox box = (CheckBox) reused.findViewById(2);
+		assertFalse(box.isChecked());
+		box.setChecked(true);
+		assertEquals(2, Message2.getSelectedItems().size());
+	}
+
+	@Test
+	public void loadingContactsClosesEachPhoneCursor() throws Exception {
+		CursorKeeper keeper = Robolectric.setupContentProvider(CursorKeeper.class, "contacts");
+		contacts = keeper;
+		addContact("Bob", "111", "222");
+		addContact("Ann", "333");
+		assertEquals(3, SmsHelper.loadContacts(RuntimeEnvironment.getApplication()).getPhones2().size());
+		assertEquals(3, keeper.cursors.size());
+		// the people cursor comes first, then one phone cursor per person
+		for (Cursor phones : keeper.cursors.subList(1, 3))
+			assertTrue(phones.isClosed());
 	}
 
 	@Test

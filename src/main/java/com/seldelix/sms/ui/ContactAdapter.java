@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.seldelix.sms.ViewIds;
 import com.seldelix.sms.model.Contact;
+import com.seldelix.sms.model.Message2;
 
 import java.util.List;
 
@@ -43,6 +44,7 @@ public class ContactAdapter extends ArrayAdapter {
 			if (convertView == null) {
 				LayoutInflater layoutInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 				convertView = layoutInflater.inflate(resourceId, null);
+				convertView.setTag(convertView.findViewById(ViewIds.sms_contact_checkBox));
 			}
 
 			// get item at position
@@ -52,13 +54,15 @@ public class ContactAdapter extends ArrayAdapter {
 				// get views
 				TextView topTextView = (TextView) convertView.findViewById(ViewIds.sms_contact_toptext);
 				TextView bottomTextView = (TextView) convertView.findViewById(ViewIds.sms_contact_bottomtext);
-				CheckBox checkBox = (CheckBox) convertView.findViewById(ViewIds.sms_contact_checkBox);
+				CheckBox checkBox = (CheckBox) convertView.getTag();
 				Log.i("abc---------------------************", item.getContactId()+"");
-				// The check box id is replaced by the contact id, so later lookups of this view by
-				// its layout id no longer find it on a reused row.
+				// The check box id is replaced by the contact id, so a reused row finds its check box
+				// through the row's tag, not by its layout id.
 				checkBox.setId(item.getContactId());
-				// A new listener is set before any state is read, so a recycled row reports
-				// changes against this row's contact.
+				// The old listener is dropped before the box shows this contact's selection, and a new
+				// one is set, so a recycled row reports changes against this row's contact.
+				checkBox.setOnCheckedChangeListener(null);
+				checkBox.setChecked(Message2.getSelectedItems().contains(item));
 				checkBox.setOnCheckedChangeListener(new ContactCheckListener(this, item));
 				topTextView.setText(item.getName()+"- "+checkBox.getId());
 				bottomTextView.setText(item.getNumber());
