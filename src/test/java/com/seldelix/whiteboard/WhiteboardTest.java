@@ -267,6 +267,14 @@ public class WhiteboardTest {
 	}
 
 	@Test
+	public void galleryOpensEmptyWhenStoreFolderIsMissing() {
+		Main.storePath = new File(store, "missing").getPath() + File.separator;
+		Grid grid = Robolectric.buildActivity(Grid.class).setup().get();
+		idle();
+		assertEquals(0, ((GridView) grid.findViewById(ViewIds.boardGrid)).getCount());
+	}
+
+	@Test
 	public void strokeDialogLeavesWidthsUntilTheActiveBarMoves() {
 		openStrokes();
 		assertEquals(12f, board.paint.getStrokeWidth(), 0);

@@ -110,10 +110,11 @@ public class Grid extends Activity {
 		setContentView(LayoutIds.grid);
 		context =  this;
 		gridView = ((GridView) findViewById(ViewIds.boardGrid));
-		// listFiles returns null when the folder is missing or unreadable, which the adapter's
-		// count does not handle.
+		// listFiles returns null when the folder is missing or unreadable; the grid is then empty.
 		files = (new File(Main.storePath))
 				.listFiles();
+		if (files == null)
+			files = new File[0];
 		registerForContextMenu(gridView);
 		gridAdapter = new GridAdapter(this, this);
 		gridView.setAdapter(gridAdapter);

@@ -31,7 +31,6 @@ public class GridAdapter extends BaseAdapter {
 
 	@Override
 	public int getCount() {
-		// Throws if the folder listing returned null.
 		return grid.files.length;
 	}
 

@@ -99,7 +99,9 @@ public class Main extends Activity implements SeekBar.OnSeekBarChangeListener, C
     private void loadSounds() {
         this.setVolumeControlStream(AudioManager.STREAM_MUSIC);
         // This allows up to four sounds to play at once on the music stream. The music stream is
-        // also the one the volume keys control.
+        // also the one the volume keys control. The pool of an earlier start is released first.
+        if (soundPool != null)
+            soundPool.release();
         soundPool = new SoundPool(4, AudioManager.STREAM_MUSIC, 0);
         soundPool.setOnLoadCompleteListener(new SoundLoadListener(this));
         // The returned id is the handle for playing the chalk sound. It works only after
