@@ -22,6 +22,8 @@ public class DatabaseTest {
 	@Before
 	public void freshDatabase() throws Exception {
 		// the manager is a process-wide singleton; start each test on this test's application
+		if (DatabaseManager.getInstance() != null)
+			DatabaseManager.getInstance().closeDatabase();
 		Field instance = DatabaseManager.class.getDeclaredField("instance");
 		instance.setAccessible(true);
 		instance.set(null, null);

@@ -27,6 +27,9 @@ public final class StudyApp {
 
 	/** Clears what a previous test's run left in static fields of the app and the store. */
 	public static void reset() throws Exception {
+		// a database left open would be closed later by the collector, on another thread
+		if (DatabaseManager.getInstance() != null)
+			DatabaseManager.getInstance().closeDatabase();
 		setStatic(DatabaseManager.class, "instance", null);
 		setStatic(com.seldelix.mobilestudy.view.settings.ScreenSettings.class, "preferences", null);
 		setStatic(AppStoreBilling.class, "billingSupported", true);
