@@ -1,7 +1,7 @@
 package com.seldelix.mobilestudy.database;
 
 import android.database.Cursor;
-import com.seldelix.mobilestudy.model2.ScoreSummary;
+import com.seldelix.mobilestudy.model.ScoreSummary;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -5,7 +5,7 @@ import static org.junit.Assert.assertEquals;
 import android.content.ContentValues;
 
 import com.seldelix.mobilestudy.crypto.CipherUtil;
-import com.seldelix.mobilestudy.model2.ScoreSummary;
+import com.seldelix.mobilestudy.model.ScoreSummary;
 
 import java.lang.reflect.Field;
 import java.util.List;

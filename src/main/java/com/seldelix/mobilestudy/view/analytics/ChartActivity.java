@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.TableLayout;
 import android.widget.TextView;
 
-import com.seldelix.mobilestudy.model2.ScoreSummary;
+import com.seldelix.mobilestudy.model.ScoreSummary;
 import com.seldelix.mobilestudy.view.BaseActivity;
 import com.seldelix.mobilestudy.view.IdRes;
 import com.seldelix.mobilestudy.view.LayoutRes;

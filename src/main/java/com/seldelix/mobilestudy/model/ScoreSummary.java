@@ -1,4 +1,4 @@
-package com.seldelix.mobilestudy.model2;
+package com.seldelix.mobilestudy.model;
 
 /**
  * Holds one row of score_summary; counts default to 0 and text fields to null until set.
