@@ -1,6 +1,6 @@
 package com.seldelix.load;
 
-import com.seldelix.config.Configuration2;
+import com.seldelix.config.Configuration;
 import com.seldelix.config.ConfigurationException;
 import com.seldelix.parse.ConfigurationHandler;
 import com.seldelix.mobilestudy.crypto.CipherUtil;
@@ -19,7 +19,7 @@ import org.xml.sax.SAXException;
 
 public class ConfigurationLoader{
 
-	public static Configuration2 load(InputStream in) throws ConfigurationException{
+	public static Configuration load(InputStream in) throws ConfigurationException{
 	
 			try{
 				ByteArrayOutputStream baos = new ByteArrayOutputStream();

@@ -1,6 +1,6 @@
 package com.seldelix.parse;
 
-import com.seldelix.config.Configuration2;
+import com.seldelix.config.Configuration;
 import com.seldelix.config.OptionalConfiguration;
 import com.seldelix.config.SubMenu;
 
@@ -39,7 +39,7 @@ public class ConfigurationHandler extends DefaultHandler2 {
 	private OptionalConfiguration subMenuOptional;
 	private SubMenu subMenu;
 	private StringBuilder buffer;
-	private Configuration2 configuration = new Configuration2();
+	private Configuration configuration = new Configuration();
 	private List subMenus = new ArrayList();
 
 	boolean inNumber = false;
@@ -51,7 +51,7 @@ public class ConfigurationHandler extends DefaultHandler2 {
 	boolean inOptionalConfiguration = false;
 	boolean inText = false;
 
-	public Configuration2 getConfiguration() {
+	public Configuration getConfiguration() {
 		return configuration;
 	}
 

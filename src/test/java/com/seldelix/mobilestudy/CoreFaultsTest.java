@@ -6,7 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
-import com.seldelix.config.Configuration2;
+import com.seldelix.config.Configuration;
 import com.seldelix.config.SubMenu;
 import com.seldelix.load.ConfigurationLoader;
 import com.seldelix.mobilestudy.audio.AudioData;
@@ -166,7 +166,7 @@ public class CoreFaultsTest {
 
 	@Test
 	public void configurationValuesAreTypedAndABrokenSettingsFileFailsTheLoad() throws Exception {
-		Configuration2 config = ConfigurationLoader.load(new ByteArrayInputStream(encrypt(
+		Configuration config = ConfigurationLoader.load(new ByteArrayInputStream(encrypt(
 				"<Configuration><Head><ID>7</ID><Size type=\"N\">42</Size>"
 				+ "<PublishedDate type=\"D\">Mon, 01 Jan 2024 10:00:00 +0000</PublishedDate>"
 				+ "<OptionalConfiguration><IsTestMode type=\"B\">N</IsTestMode><SMS>555</SMS></OptionalConfiguration></Head>"

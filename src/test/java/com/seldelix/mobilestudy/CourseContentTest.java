@@ -10,7 +10,7 @@ import static org.junit.Assert.fail;
 
 import android.content.res.AssetManager;
 
-import com.seldelix.config.Configuration2;
+import com.seldelix.config.Configuration;
 import com.seldelix.config.OptionalConfiguration;
 import com.seldelix.config.SubMenu;
 import com.seldelix.mobilestudy.crypto.DesCipher;
@@ -57,10 +57,10 @@ public class CourseContentTest {
 			ZipUtil.unzip(assets.open("data/contents" + File.separator + name), contents, name);
 	}
 
-	private Map<String, Configuration2> loadConfigurations() throws Exception {
-		Map<String, Configuration2> byId = new HashMap<>();
+	private Map<String, Configuration> loadConfigurations() throws Exception {
+		Map<String, Configuration> byId = new HashMap<>();
 		for (Object c : QBankLoader.getAllConfigurations(contents))
-			byId.put(((Configuration2) c).getHead().getId(), (Configuration2) c);
+			byId.put(((Configuration) c).getHead().getId(), (Configuration) c);
 		return byId;
 	}
 
@@ -70,9 +70,9 @@ public class CourseContentTest {
 		FileUtils.writeStringToFile(new File(contents, "notes.xml"), "not a configuration", "UTF-8");
 		FileUtils.copyFile(new File(contents, "settings_2.xml"), new File(contents, "module_1/settings_3.xml"));
 
-		Map<String, Configuration2> configs = loadConfigurations();
+		Map<String, Configuration> configs = loadConfigurations();
 		assertEquals(2, configs.size());
-		Configuration2 first = configs.get("1");
+		Configuration first = configs.get("1");
 		assertEquals("Carbon and Alkanes", first.getHead().getName());
 		assertEquals("module_1/icon.png", first.getHead().getIcon());
 		assertTrue(new File(contents, "module_1/icon.png").isFile());

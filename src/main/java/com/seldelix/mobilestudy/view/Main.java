@@ -20,7 +20,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 import android.widget.ToggleButton;
 
-import com.seldelix.config.Configuration2;
+import com.seldelix.config.Configuration;
 import com.seldelix.config.SubMenu;
 import com.seldelix.inappbilling.BillingService;
 import com.seldelix.inappbilling.ResponseHandler;
@@ -119,7 +119,7 @@ public class Main extends CommonBase {
      * instruction. Throws if configurations has no entry at index.
      */
     final void openConfiguration(int index) {
-		Configuration2 configuration=(Configuration2)configurations.get(index);
+		Configuration configuration=(Configuration)configurations.get(index);
 
 		AppConfig.setModuleId(configuration.getHead().getId());	
 		AppConfig.setCourseName(configuration.getHead().getName());		 
@@ -207,7 +207,7 @@ public class Main extends CommonBase {
 			AppUtils.showProgress(context);
 			boolean anyLock=false;
 			for(int i=0;i<configurations.size();i++){
-				Configuration2 c2=(Configuration2)configurations.get(i);
+				Configuration c2=(Configuration)configurations.get(i);
 				List<SubMenu> subMenus=new ArrayList<SubMenu>();
 				subMenus=AppConfig.getSubjectList(c2.getHead().getId());
 				BillingHelper.buildProductId(getIntent().getStringExtra("packageName"), c2.getHead().getId());
@@ -254,7 +254,7 @@ public class Main extends CommonBase {
 			styleSubjectText();
 			if (AppConfig.resolveFlag(context,false)) {
 				// The ticker text always comes from the first configuration after sorting.
-				Object tickerNode = ((Configuration2) configurations.get(0)).getHead().getOptionalConfiguration().getValue("MenuTicker");
+				Object tickerNode = ((Configuration) configurations.get(0)).getHead().getOptionalConfiguration().getValue("MenuTicker");
 				if (tickerNode != null) {
 					menuTicker.setVisibility(View.VISIBLE);
 					menuTicker.setText(Html.fromHtml(tickerNode.toString()));
@@ -319,7 +319,7 @@ public class Main extends CommonBase {
     else {	
 	setContentView(R.layout.welcome);
 	
-    configurations = new ArrayList<Configuration2>();
+    configurations = new ArrayList<Configuration>();
 	// -1 resets the data version before loading.
 	AppConfig.setDataVersion(-1);
 

@@ -14,7 +14,7 @@ import android.widget.Toast;
 import android.widget.ToggleButton;
 
 import com.seldelix.ads.AdUtils;
-import com.seldelix.config.Configuration2;
+import com.seldelix.config.Configuration;
 import com.seldelix.config.SubMenu;
 import com.seldelix.mobilestudy.model.StudyException;
 import com.seldelix.mobilestudy.view.adapter.AppUtils;
@@ -145,12 +145,12 @@ public class SubMenuLoader extends CommonBase {
 
 			tickerView = (ScrollTextView) findViewById(R.id.menuTicker);
 
-			Configuration2 configuration=null;
+			Configuration configuration=null;
 			try {
 				if (AppConfig.resolveFlag(context, false)) {
 					// The ticker comes from the first configuration reloaded from the base
 					// directory.
-					configuration = (Configuration2) AppConfig.loadConfigurations(AppConfig.getBaseDir()).get(0);
+					configuration = (Configuration) AppConfig.loadConfigurations(AppConfig.getBaseDir()).get(0);
 					Object tickerNode = configuration
 							.getHead().getOptionalConfiguration()
 							.getValue("MenuTicker");

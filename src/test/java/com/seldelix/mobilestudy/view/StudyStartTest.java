@@ -31,7 +31,7 @@ import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import com.seldelix.config.Configuration2;
+import com.seldelix.config.Configuration;
 import com.seldelix.config.SubMenu;
 import com.seldelix.mobilestudy.database.ScoreSummaryTable;
 import com.seldelix.mobilestudy.view.analytics.ChartActivity;
@@ -63,8 +63,8 @@ public class StudyStartTest {
 		terms.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		StudyApp.waitFor(() -> main.listView != null);
 		assertEquals(2, Main.configurations.size());
-		assertEquals("1", ((Configuration2) Main.configurations.get(0)).getHead().getId());
-		assertEquals("2", ((Configuration2) Main.configurations.get(1)).getHead().getId());
+		assertEquals("1", ((Configuration) Main.configurations.get(0)).getHead().getId());
+		assertEquals("2", ((Configuration) Main.configurations.get(1)).getHead().getId());
 
 		ShadowAlertDialog.reset();
 		Main again = StudyApp.launch();

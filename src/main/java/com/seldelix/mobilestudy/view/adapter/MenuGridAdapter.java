@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
-import com.seldelix.config.Configuration2;
+import com.seldelix.config.Configuration;
 import com.seldelix.mobilestudy.view.IdRes;
 import com.seldelix.mobilestudy.view.LayoutRes;
 import com.seldelix.mobilestudy.view.settings.AppConfig;
@@ -15,7 +15,7 @@ import com.seldelix.mobilestudy.view.settings.AppConfig;
 import java.util.List;
 
 /**
- * Icon-only grid of Configuration2 items that reuses cell views through an IconHolder tag.
+ * Icon-only grid of Configuration items that reuses cell views through an IconHolder tag.
  */
 public class MenuGridAdapter extends BaseAdapter {
     private Context context = null;
@@ -34,8 +34,8 @@ public class MenuGridAdapter extends BaseAdapter {
         this.inflater = LayoutInflater.from(context);
     }
 
-    public Configuration2 getEntry(int position) {
-        return (Configuration2) this.items.get(position);
+    public Configuration getEntry(int position) {
+        return (Configuration) this.items.get(position);
     }
 
     @Override
@@ -57,7 +57,7 @@ public class MenuGridAdapter extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        Configuration2 activeConfig = getEntry(position);
+        Configuration activeConfig = getEntry(position);
 
         IconHolder holder = null;
 

@@ -9,7 +9,7 @@ import android.widget.ArrayAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.seldelix.config.Configuration2;
+import com.seldelix.config.Configuration;
 import com.seldelix.mobilestudy.view.DrawableRes;
 import com.seldelix.mobilestudy.view.IdRes;
 import com.seldelix.mobilestudy.view.settings.AppConfig;
@@ -17,7 +17,7 @@ import com.seldelix.mobilestudy.view.settings.AppConfig;
 import java.util.List;
 
 /**
- * Menu list rows built from Configuration2 items; a new row view is inflated on every call, so
+ * Menu list rows built from Configuration items; a new row view is inflated on every call, so
  * convertView is never reused.
  */
 public class MenuListAdapter extends ArrayAdapter {
@@ -43,7 +43,7 @@ public class MenuListAdapter extends ArrayAdapter {
 
         // The item is dereferenced on the next line, so the later null check never guards a null
         // item.
-        Configuration2 config = (Configuration2) this.items.get(position);
+        Configuration config = (Configuration) this.items.get(position);
 
         // The highlighted row is the one whose position equals the stored font size value.
         if (position == AppConfig.getFontSize()) {

@@ -1,11 +1,11 @@
 package com.seldelix.mobilestudy.view.adapter;
 
-import com.seldelix.config.Configuration2;
+import com.seldelix.config.Configuration;
 
 import java.util.Comparator;
 
 /**
- * Orders Configuration2 items by head id; for items that fail the cast or have a null head or id,
+ * Orders Configuration items by head id; for items that fail the cast or have a null head or id,
  * it prints the error and reports them equal.
  */
 public class TitleComparator implements Comparator {
@@ -17,8 +17,8 @@ public class TitleComparator implements Comparator {
 
         try {
 
-            Configuration2 leftConfig = (Configuration2) lhs;
-            Configuration2 rightConfig = (Configuration2) rhs;
+            Configuration leftConfig = (Configuration) lhs;
+            Configuration rightConfig = (Configuration) rhs;
 
             val = leftConfig.getHead().getId().compareTo(rightConfig.getHead().getId());
         } catch (Exception e) {

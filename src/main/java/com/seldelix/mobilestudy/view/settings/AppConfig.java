@@ -12,7 +12,7 @@ import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.seldelix.config.Configuration2;
+import com.seldelix.config.Configuration;
 import com.seldelix.config.SubMenu;
 import com.seldelix.mobilestudy.model.StudyException;
 import com.seldelix.mobilestudy.qbank.QBankLoader;
@@ -115,17 +115,17 @@ public class AppConfig {
 		return configurations;
 	}
 
-	private static Configuration2 findModule(String id) {
+	private static Configuration findModule(String id) {
 		for (Object configuration : configurations) {
-			if (((Configuration2) configuration).getHead().getId().equals(id))
-				return (Configuration2) configuration;
+			if (((Configuration) configuration).getHead().getId().equals(id))
+				return (Configuration) configuration;
 		}
 		return null;
 	}
 
 	/** The papers and entries of a module, in the order of its settings file. */
 	public static List<SubMenu> getSubjectList(String id) {
-		Configuration2 configuration = findModule(id);
+		Configuration configuration = findModule(id);
 		return configuration == null ? new ArrayList<SubMenu>() : new ArrayList<SubMenu>(configuration.getSubMenus());
 	}
 

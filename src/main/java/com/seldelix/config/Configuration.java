@@ -3,7 +3,7 @@ package com.seldelix.config;
 import java.io.Serializable;
 import java.util.List;
 
-public class Configuration2 implements Serializable{
+public class Configuration implements Serializable{
 	List subMenus;
 	Header head = new Header();
 	
