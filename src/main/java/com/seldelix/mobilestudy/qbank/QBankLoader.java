@@ -6,7 +6,7 @@ import com.seldelix.mobilestudy.model.StudyException;
 import com.seldelix.mobilestudy.model.item.BankIterator;
 import com.seldelix.mobilestudy.model.item.QuestionBank;
 import com.seldelix.mobilestudy.util.AppException;
-import com.seldelix.mobilestudy.util.Log2;
+import com.seldelix.mobilestudy.util.Log;
 import com.seldelix.mobilestudy.qbank.error.LoadException;
 import com.seldelix.mobilestudy.qbank.parser.QBankReader;
 
@@ -42,7 +42,7 @@ public class QBankLoader {
     public static BankIterator parseQBank(final String modId, final String qbankId, final File appPath, final ParseFormat format)
             throws StudyException, AppException {
 
-        Log2.print("parseQBank", modId + " " + qbankId);
+        Log.print("parseQBank", modId + " " + qbankId);
 
         // Module data lives in a subfolder named "module_" plus the id, e.g. id 3 gives
         // "module_3".
@@ -59,7 +59,7 @@ public class QBankLoader {
         for (final File f : appPath.listFiles()) {
             if (f.getName().equals(mFolder)) {
                 moduleDir = f;
-                Log2.print(" found " + mFolder);
+                Log.print(" found " + mFolder);
                 break;
             }
 
@@ -69,7 +69,7 @@ public class QBankLoader {
         // callers can catch either.
         if (moduleDir == null) throw new QBankException("No QBankfound for moduleid " + modId);
 
-        Log2.print(" Parsing qset " + moduleDir.getName());
+        Log.print(" Parsing qset " + moduleDir.getName());
 
         // Only TEXT reads data; for XML qb stays null and the iterator is built over null.
         if (format == ParseFormat.TEXT) {
@@ -81,9 +81,9 @@ public class QBankLoader {
 
         }
 
-        Log2.print(" Parsing successful " + moduleDir.getName());
+        Log.print(" Parsing successful " + moduleDir.getName());
 
-        Log2.printPair("parseQBank", modId + " " + qbankId + " " + qb);
+        Log.printPair("parseQBank", modId + " " + qbankId + " " + qb);
 
         return new BankIterator(qb);
     }
@@ -95,7 +95,7 @@ public class QBankLoader {
     public static List getAllConfigurations(File appPath) throws StudyException {
         final List models = new ArrayList();
 
-        Log2.print("getAllConfigurations", "");
+        Log.print("getAllConfigurations", "");
 
         if (null == appPath || !appPath.isDirectory()) {
             throw new StudyException(" getAllConfigurations Pass folder , passed value is " + appPath);
@@ -107,29 +107,29 @@ public class QBankLoader {
             // The extension filter already guarantees the xml suffix; this check adds the
             // "settings" prefix rule.
             if (f.isFile() && f.getName().startsWith("settings") && f.getName().endsWith("xml")) {
-                Log2.print("Found file " + f.getName());
+                Log.print("Found file " + f.getName());
 
                 final Properties p = new Properties();
 
                 try {
-                    Log2.print("Reading file " + f.getName());
+                    Log.print("Reading file " + f.getName());
                     final FileInputStream in = new FileInputStream(f);
                     try {
                         models.add(ConfigurationLoader.load(in));
                     } finally {
                         in.close();
                     }
-                    Log2.print("File reading done " + f.getName());
+                    Log.print("File reading done " + f.getName());
                 } catch (FileNotFoundException ex) {
-                    Log2.printError(TAG, "getAllConfigurations FNF", ex.getMessage());
+                    Log.printError(TAG, "getAllConfigurations FNF", ex.getMessage());
                     ex.printStackTrace();
                     throw new LoadException(ex);
                 } catch (IOException ex) {
-                    Log2.printError(TAG, "getAllConfigurations IOE", ex.getMessage());
+                    Log.printError(TAG, "getAllConfigurations IOE", ex.getMessage());
                     ex.printStackTrace();
                     throw new LoadException(ex);
                 } catch (ConfigurationException ex) {
-                    Log2.printError(TAG, "getAllConfigurations PE", ex.getMessage());
+                    Log.printError(TAG, "getAllConfigurations PE", ex.getMessage());
                     ex.printStackTrace();
                     throw new LoadException(ex);
                 }
@@ -137,7 +137,7 @@ public class QBankLoader {
             }
         }
 
-        Log2.printPair("getAllConfigurations", "values " + models.size());
+        Log.printPair("getAllConfigurations", "values " + models.size());
 
         return models;
 

@@ -6,7 +6,7 @@ import com.seldelix.mobilestudy.model.item.QuestionBank;
 import com.seldelix.mobilestudy.model.item.QuestionSet;
 import com.seldelix.mobilestudy.crypto.CipherUtil;
 import com.seldelix.mobilestudy.util.AppException;
-import com.seldelix.mobilestudy.util.Log2;
+import com.seldelix.mobilestudy.util.Log;
 import com.seldelix.mobilestudy.qbank.ContentParser;
 import com.seldelix.mobilestudy.qbank.QBankException;
 
@@ -51,7 +51,7 @@ public class QBankReader {
     public static QuestionBank readQuestions(File folder, final String qsid, final File mediaFolder, String secret) throws QBankException, AppException {
         File qfile = null;
 
-        Log2.print("parse QBank", qsid);
+        Log.print("parse QBank", qsid);
 
         if (null == folder || !folder.isDirectory()) {
             throw new QBankException(" parse Pass folder , passed value is " + folder);
@@ -63,7 +63,7 @@ public class QBankReader {
             // The file name must be exactly qsid + ".qp", e.g. "q1_1.qp".
             if (f.getName().equals(qsid + "." + "qp")) {
                 qfile = f;
-                Log2.print("Found " + f.getName());
+                Log.print("Found " + f.getName());
                 break;
             }
 
@@ -71,13 +71,13 @@ public class QBankReader {
 
         if (null == qfile) throw new QBankException(" Qfile  " + qsid + ".qp not found");
 
-        Log2.print("Reading lines  " + qfile.getName());
+        Log.print("Reading lines  " + qfile.getName());
 
         List qpLines = null;
         try {
             qpLines = readLines(new FileInputStream(qfile), secret);
         } catch (IOException ex) {
-            Log2.printError(TAG, "parse", ex.getMessage());
+            Log.printError(TAG, "parse", ex.getMessage());
             throw new QBankException("Error while parsing " + qfile.getName());
         }
 
@@ -137,7 +137,7 @@ public class QBankReader {
             ql.addItem(item);
         }
 
-        Log2.printPair("parse QBank", qsid);
+        Log.printPair("parse QBank", qsid);
 
         return ql;
     }

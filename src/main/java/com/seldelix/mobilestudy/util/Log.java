@@ -1,6 +1,6 @@
 package com.seldelix.mobilestudy.util;
 
-public class Log2{
+public class Log{
 	
 	public static void print(String msg){
 		System.out.println(msg);
