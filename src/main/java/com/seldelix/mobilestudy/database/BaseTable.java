@@ -38,7 +38,7 @@ public abstract class BaseTable {
         return this.database.insert(tableName, null, values);
     }
 
-    public Cursor query2(String[] columnNames, String whereClause) {
+    public Cursor query(String[] columnNames, String whereClause) {
         return database.query(this.tableName, columnNames,
                 whereClause, null, null, null, null);
     }

@@ -78,7 +78,7 @@ public class SystemPropertiesTable extends BaseTable {
     public String getVersion(){
         String VALUE ="";
         String whereClause = DbConstants.COLUMN_KEY + " like '" + DbConstants.VERSION_KEY + "'";
-        Cursor cursor = query2(new String[]{"key"}, whereClause);
+        Cursor cursor = query(new String[]{"key"}, whereClause);
         if(cursor.getCount() != 0) {
             VALUE = getValue(DbConstants.VERSION_KEY);
         }else{

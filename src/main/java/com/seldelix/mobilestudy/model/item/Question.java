@@ -8,7 +8,7 @@ public class Question extends Item implements Serializable
 {
 	List dataList = new ArrayList();
 	
-	private boolean flagged2 = false;
+	private boolean flagged = false;
 	
 	public List getDataList()
 	{
@@ -23,13 +23,13 @@ public class Question extends Item implements Serializable
 	@Override
 	public void setFlagged(boolean flag)
 	{
-		this.flagged2 = flag;
+		this.flagged = flag;
 	}
 
 	@Override
 	public boolean isFlagged()
 	{
-		return flagged2;
+		return flagged;
 	}
 
 	@Override
