@@ -15,7 +15,6 @@ import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.List;
 import java.util.Properties;
 
@@ -102,7 +101,7 @@ public class QBankLoader {
         }
 
         // Not recursive: the false argument limits the search to appPath itself.
-        for (final File f : (Collection<File>) FileUtils.listFiles(appPath, new String[]{"xml"}, false)) {
+        for (final File f : FileUtils.listFiles(appPath, new String[]{"xml"}, false)) {
 
             // The extension filter already guarantees the xml suffix; this check adds the
             // "settings" prefix rule.

@@ -45,7 +45,7 @@ public class QuestionBank implements Serializable
 		} else if (item instanceof QuestionSet)
 		{
 			questionSetCount++;
-			questionSets.add((QuestionSet) item);
+			questionSets.add(item);
 		}
 		else if ( item instanceof MatchingItem )
 		{

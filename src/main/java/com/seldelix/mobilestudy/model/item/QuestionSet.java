@@ -118,7 +118,7 @@ public class QuestionSet extends Item implements Serializable
 			}
 		}
 		else		
-			setShareData( (new String ( data ) ).concat(suffix).toString().getBytes());
+			setShareData( (new String ( data ) ).concat(suffix).getBytes());
 		return super.getShareData();
 	}
 

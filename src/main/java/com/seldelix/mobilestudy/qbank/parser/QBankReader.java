@@ -20,7 +20,6 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
@@ -58,7 +57,7 @@ public class QBankReader {
         }
 
 
-        for (final File f : (Collection<File>) FileUtils.listFiles(folder, new String[]{"qp"}, false)) {
+        for (final File f : FileUtils.listFiles(folder, new String[]{"qp"}, false)) {
 
             // The file name must be exactly qsid + ".qp", e.g. "q1_1.qp".
             if (f.getName().equals(qsid + "." + "qp")) {
