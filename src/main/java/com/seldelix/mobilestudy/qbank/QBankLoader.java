@@ -16,7 +16,6 @@ import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Properties;
 
 import org.apache.commons.io.FileUtils;
 
@@ -107,8 +106,6 @@ public class QBankLoader {
             // "settings" prefix rule.
             if (f.isFile() && f.getName().startsWith("settings") && f.getName().endsWith("xml")) {
                 Log.print("Found file " + f.getName());
-
-                final Properties p = new Properties();
 
                 try {
                     Log.print("Reading file " + f.getName());
