@@ -16,20 +16,19 @@ public class TemplateFiller implements Serializable
 	 */
 	public static String fillTemplate(String template, ReportInfo reportInfo)
 	{
-		Map values = buildValues(reportInfo);
-		Set keys = values.keySet();
-		for(Object k : keys)
+		Map<String, String> values = buildValues(reportInfo);
+		Set<String> keys = values.keySet();
+		for(String key : keys)
 		{
-			String key = (String)k;
 			// Replaces occurrences of key in template with the value.
-			template = StringUtils.replace(template, key, (String)values.get(key));
+			template = StringUtils.replace(template, key, values.get(key));
 		}
 		return template;
 	}
 	
-	private static Map buildValues(ReportInfo reportInfo)
+	private static Map<String, String> buildValues(ReportInfo reportInfo)
 	{
-		Map values = new HashMap();
+		Map<String, String> values = new HashMap<String, String>();
 		// An empty name gives an empty string.
 		values.put("{NAME}", StringUtils.isEmpty(reportInfo.getName()) ? "" : reportInfo.getName());
 		values.put("{USER_NAME}", StringUtils.isEmpty(reportInfo.getUserName()) ? "" : reportInfo.getUserName());
