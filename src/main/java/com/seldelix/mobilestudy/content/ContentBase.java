@@ -12,16 +12,16 @@ public abstract class ContentBase extends BaseContent {
 		
 	}
 	
-	public void setPrimary(String instructions){
-		this.primary = instructions;
+	public void setPrimary(String primary){
+		this.primary = primary;
 	}
 	
 	public String getPrimary(){
 		return this.primary;
 	}
 	
-	public void setSecondary(String instructions){
-		this.secondary = instructions;
+	public void setSecondary(String secondary){
+		this.secondary = secondary;
 	}
 	
 	public String getSecondary(){

@@ -25,11 +25,11 @@ public abstract class BaseTable {
      * Updates every row whose field column equals id and returns how many rows changed, 0 when
      * none match.
      */
-    public int update(ContentValues viewConfigvalues, String id, String field) {
+    public int update(ContentValues values, String id, String field) {
         int count = 0;
 
         count = database
-                .update(tableName, viewConfigvalues, field +  "=?", new String[] {id});
+                .update(tableName, values, field +  "=?", new String[] {id});
 
         return count;
     }
@@ -51,12 +51,12 @@ public abstract class BaseTable {
      * Returns "" when no row has this key or the query fails, so a missing key reads the same as
      * an empty value.
      */
-    public String getValue(String fileName) {
+    public String getValue(String key) {
         String VALUE = "";
         try {
             Cursor cursor = database.query(this.tableName,
                     new String[] {DbConstants.COLUMN_VALUE}, DbConstants.COLUMN_KEY + "=?",
-                    new String[] {fileName}, null, null, null);
+                    new String[] {key}, null, null, null);
             // With no matching row the value stays "".
             if (cursor.moveToFirst())
                 VALUE = cursor.getString(cursor.getColumnIndexOrThrow(DbConstants.COLUMN_VALUE));

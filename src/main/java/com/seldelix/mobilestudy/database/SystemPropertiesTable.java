@@ -49,14 +49,14 @@ public class SystemPropertiesTable extends BaseTable {
     /**
      * Returns "" both when no key matches and when lookup fails.
      */
-    public String getPropertyValue(String fileName){
+    public String getPropertyValue(String key){
         String VALUE = "";
         try {
-            Cursor cursor = queryKeyLike(fileName);
+            Cursor cursor = queryKeyLike(key);
             if(cursor.getCount() != 0) {
                 // The existence check uses LIKE but getValue matches exactly, so these can
                 // disagree.
-                VALUE = getValue(fileName);
+                VALUE = getValue(key);
             }
             cursor.close();
         } catch(Exception e) {

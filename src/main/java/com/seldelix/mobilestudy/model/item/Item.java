@@ -53,9 +53,9 @@ public abstract class Item implements Serializable
 		this.shareData = shareData;
 	}
 
-	public void setType(int typename)
+	public void setType(int type)
 	{
-		this.type = typename;
+		this.type = type;
 	}
 
 	public void setMimetype(String mimetype)
