@@ -10,12 +10,12 @@ public class Log{
 		System.out.println(pre + " " + suf);
 	}
 	
-	public static void printError(String headElement, String errorMethod, String message){
-		System.out.println("ERROR: "+headElement+" "+errorMethod+" "+message);
+	public static void printError(String tag, String method, String message){
+		System.out.println("ERROR: "+tag+" "+method+" "+message);
 	}
 	
-	public static void printPair(String headElement,String firstMethod){
-		System.out.println(headElement+" "+firstMethod);
+	public static void printPair(String method,String message){
+		System.out.println(method+" "+message);
 	}
 	
 }
