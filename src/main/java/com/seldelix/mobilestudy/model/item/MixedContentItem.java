@@ -21,13 +21,13 @@ public class MixedContentItem extends Item implements Serializable
 		if (items != null && items.size() > 1)
 		{
 			// A non-BaseContent entry fails with ClassCastException here.
-			for (BaseContent itemx : (List<BaseContent>) items)
+			for (BaseContent content : (List<BaseContent>) items)
 			{
-				if (itemx instanceof ImageTag)
+				if (content instanceof ImageTag)
 					this.setFlagged(true);
-				else if ( itemx instanceof VideoThumbnail )
+				else if ( content instanceof VideoThumbnail )
 					this.setLocked(true);
-				else if ( itemx instanceof AudioData )
+				else if ( content instanceof AudioData )
 					this.setHidden(true);				
 			}
 		}

@@ -22,7 +22,7 @@ public class QuestionParser extends AbstractParser {
      * description; extra fields are ignored.
      */
     public QuestionSet parseQuestion(final String data, final File f) {
-        final String[] temp = StringUtils.splitByWholeSeparator(data, "#$#");
+        final String[] fields = StringUtils.splitByWholeSeparator(data, "#$#");
         QuestionSet qs = new QuestionSet();
 
         StringBuffer d = new StringBuffer(50);
@@ -34,7 +34,7 @@ public class QuestionParser extends AbstractParser {
         Question qMessage = null;
         Answer aMessage = null;
 
-        for (final String m : temp) {
+        for (final String m : fields) {
             if (count == 0) {
 
                 qMessage = new Question();
