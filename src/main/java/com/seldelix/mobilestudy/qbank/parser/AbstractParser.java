@@ -47,7 +47,7 @@ public abstract class AbstractParser implements ContentParser {
                     || message.indexOf("<LANDSCAPE>") != -1 || message.indexOf("<AUDIO>") != -1
                     || message.indexOf("<VIDEO>") != -1) {
 
-                ImageData id = null;
+                ImageData media = null;
                 int ii = 0;
                 String sub = null;
 
@@ -63,32 +63,32 @@ public abstract class AbstractParser implements ContentParser {
 
                         start = "<IMG>";
                         end = "</IMG>";
-                        id = new ImageTag();
+                        media = new ImageTag();
                     } else if (isNextTag(message, "<FULLIMG>", ii)) {
 
                         start = "<FULLIMG>";
                         end = "</FULLIMG>";
-                        id = new FloatImageTag();
+                        media = new FloatImageTag();
 
                     } else if (isNextTag(message, "<LANDSCAPE>", ii)) {
 
                         start = "<LANDSCAPE>";
                         end = "</LANDSCAPE>";
-                        id = new PlainImageTag();
+                        media = new PlainImageTag();
 
                     } else if (isNextTag(message, "<AUDIO>", ii)) {
 
 
                         start = "<AUDIO>";
                         end = "</AUDIO>";
-                        id = new AudioData();
+                        media = new AudioData();
 
                     } else if (isNextTag(message, "<VIDEO>", ii)) {
 
 
                         start = "<VIDEO>";
                         end = "</VIDEO>";
-                        id = new VideoThumbnail();
+                        media = new VideoThumbnail();
 
                     }
 
@@ -108,9 +108,9 @@ public abstract class AbstractParser implements ContentParser {
                     }
                     sub = StringUtils.substring(message, i + start.length(), j);
                     // Media names resolve against f, e.g. "a.png" in folder /m gives "/m/a.png".
-                    id.setFileName(f.getAbsolutePath() + File.separator + sub);
+                    media.setFileName(f.getAbsolutePath() + File.separator + sub);
 
-                    dataLine.add(id);
+                    dataLine.add(media);
 
                     // Scanning resumes after the closing tag; a missing closing tag ends the name at
                     // the message's end.
@@ -122,15 +122,15 @@ public abstract class AbstractParser implements ContentParser {
                     // locks it.
                     if (o instanceof Item) {
 
-                        if (id instanceof ImageTag) {
+                        if (media instanceof ImageTag) {
 
                             ((Item) o).setFlagged(true);
 
-                        } else if (id instanceof AudioData) {
+                        } else if (media instanceof AudioData) {
 
                             ((Item) o).setHidden(true);
 
-                        } else if (id instanceof VideoThumbnail) {
+                        } else if (media instanceof VideoThumbnail) {
 
                             ((Item) o).setLocked(true);
                         }
