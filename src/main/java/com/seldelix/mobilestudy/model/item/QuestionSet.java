@@ -109,9 +109,7 @@ public class QuestionSet extends Item implements Serializable
 		{
 			try
 			{
-				byte[] bytes = getData();
-				byte[] quote = ZipUtil.decodeBytes(bytes);
-				setShareData(quote);
+				setShareData(ZipUtil.decodeBytes(getData()));
 			} catch (Exception e)
 			{
 				// the previous share data is kept when decoding fails
