@@ -49,14 +49,14 @@ public class SystemPropertiesTable extends BaseTable {
     /**
      * Returns "" both when no key matches and when lookup fails.
      */
-    public String getPropertyValue(String fileName){
+    public String getPropertyValue(String key){
         String VALUE = "";
         try {
-            Cursor cursor = queryKeyLike(fileName);
+            Cursor cursor = queryKeyLike(key);
             if(cursor.getCount() != 0) {
                 // The existence check uses LIKE but getValue matches exactly, so these can
                 // disagree.
-                VALUE = getValue(fileName);
+                VALUE = getValue(key);
             }
             cursor.close();
         } catch(Exception e) {
@@ -78,7 +78,7 @@ public class SystemPropertiesTable extends BaseTable {
     public String getVersion(){
         String VALUE ="";
         String whereClause = DbConstants.COLUMN_KEY + " like '" + DbConstants.VERSION_KEY + "'";
-        Cursor cursor = query2(new String[]{"key"}, whereClause);
+        Cursor cursor = query(new String[]{"key"}, whereClause);
         if(cursor.getCount() != 0) {
             VALUE = getValue(DbConstants.VERSION_KEY);
         }else{

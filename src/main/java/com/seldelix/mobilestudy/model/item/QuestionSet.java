@@ -109,16 +109,14 @@ public class QuestionSet extends Item implements Serializable
 		{
 			try
 			{
-				byte[] bytes = getData();
-				byte[] quote = ZipUtil.decodeBytes(bytes);
-				setShareData(quote);
+				setShareData(ZipUtil.decodeBytes(getData()));
 			} catch (Exception e)
 			{
 				// the previous share data is kept when decoding fails
 			}
 		}
 		else		
-			setShareData( (new String ( data ) ).concat(suffix).toString().getBytes());
+			setShareData( (new String ( data ) ).concat(suffix).getBytes());
 		return super.getShareData();
 	}
 
