@@ -143,9 +143,9 @@ public class Main extends CommonBase {
     private void openInstruction(int index) {			
 		SubMenu subMenu=(SubMenu)subMenus.get(index);		
 		Intent intent = new Intent(context, Instruction.class);
-		AppConfig.setLocaleCode(subMenu.getId());
+		AppConfig.setPaperId(subMenu.getId());
 		AppConfig.setActiveConfig(subMenu);
-		SubMenu menuClass = AppConfig.findConfig(AppConfig.getModuleId(), AppConfig.getLocaleCode());
+		SubMenu menuClass = AppConfig.findConfig(AppConfig.getModuleId(), AppConfig.getPaperId());
 		intent.putExtra("SubMenuName", subMenu.getName());
 		intent.putExtra("MenuClass", menuClass);
 		startActivity(intent);

@@ -80,10 +80,10 @@ public class SubMenuLoader extends CommonBase {
 	void openMenuItem(int index) {
 		SubMenu subMenu = (SubMenu) menuItems.get(index);
 		Intent intent = new Intent(context, Instruction.class);
-		AppConfig.setLocaleCode(subMenu.getId());
+		AppConfig.setPaperId(subMenu.getId());
 		AppConfig.setActiveConfig(subMenu);
 		SubMenu menuClass = AppConfig.findConfig(AppConfig.getModuleId(),
-				AppConfig.getLocaleCode());
+				AppConfig.getPaperId());
 		applyTimer(subMenu);
 		intent.putExtra("SubMenuName", subMenu.getName());
 		intent.putExtra("MenuClass", menuClass);					
@@ -207,7 +207,7 @@ public class SubMenuLoader extends CommonBase {
 	    	  // The row tag holds the item position as an Integer.
 	    	  int index=(Integer)view.getTag();
 	    	  SubMenu subMenu = (SubMenu) menuItems.get(index);
-	    	  AppConfig.setLocaleCode(subMenu.getId());
+	    	  AppConfig.setPaperId(subMenu.getId());
 				AppConfig.setActiveConfig(subMenu);
 				
 				applyTimer(subMenu);

@@ -53,7 +53,7 @@ public class AppUtils {
      */
     public static String loadTemplateMessage(Context context, String key) {
 
-        SubMenu config = AppConfig.findConfig(AppConfig.getModuleId(), AppConfig.getLocaleCode());
+        SubMenu config = AppConfig.findConfig(AppConfig.getModuleId(), AppConfig.getPaperId());
 
         String template = "";
 

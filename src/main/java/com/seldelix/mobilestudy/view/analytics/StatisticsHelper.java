@@ -26,7 +26,7 @@ public class StatisticsHelper {
 		long seconds = (new Date().getTime() - startTime.getTime()) / 1000;
 		ContentValues values = new ContentValues();
 		values.put(ScoreSummaryTable.COLUMN_MODULE_ID, AppConfig.getModuleId());
-		values.put(ScoreSummaryTable.COLUMN_QP_ID, AppConfig.getLocaleCode());
+		values.put(ScoreSummaryTable.COLUMN_QP_ID, AppConfig.getPaperId());
 		values.put(ScoreSummaryTable.COLUMN_TIME_TAKEN, String.format("%d:%02d", seconds / 60, seconds % 60));
 		values.put(ScoreSummaryTable.COLUMN_CORRECT_ANSWER, ReviewLayoutHelper.correctCount);
 		values.put(ScoreSummaryTable.COLUMN_WRONG_ANSWER, ReviewLayoutHelper.wrongCount);
@@ -37,6 +37,6 @@ public class StatisticsHelper {
 
 	/** The saved attempts of the current module and paper. */
 	public static List loadAttempts() {
-		return new ScoreSummaryTable(ScoreSummaryTable.TABLE_NAME).findScores(AppConfig.getModuleId(), AppConfig.getLocaleCode());
+		return new ScoreSummaryTable(ScoreSummaryTable.TABLE_NAME).findScores(AppConfig.getModuleId(), AppConfig.getPaperId());
 	}
 }

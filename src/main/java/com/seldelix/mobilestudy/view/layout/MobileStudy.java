@@ -774,7 +774,7 @@ public abstract class MobileStudy
       }
       File baseDir = AppConfig.getBaseDir();
       // The bank must be loaded before initViews and the menu are built, since both read it.
-      qBank = QBankLoader.parseQBank(AppConfig.getModuleId(), AppConfig.getLocaleCode(), baseDir, ParseFormat.TEXT);
+      qBank = QBankLoader.parseQBank(AppConfig.getModuleId(), AppConfig.getPaperId(), baseDir, ParseFormat.TEXT);
       this.menuConfig = ((SubMenu)getIntent().getSerializableExtra("MenuClass"));
       initViews();
       if (this.menuConfig.getOptionalConfiguration().getBoolean("SHUFFLE", false)) {

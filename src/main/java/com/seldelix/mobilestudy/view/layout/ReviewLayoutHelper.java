@@ -174,7 +174,7 @@ public class ReviewLayoutHelper {
 		Button chartButton = (Button) scrollView.findViewById(IdRes.analytics);
 		SubMenu subMenu = AppConfig.findConfig(
 				AppConfig.getModuleId(),
-				AppConfig.getLocaleCode());
+				AppConfig.getPaperId());
 		// A missing setting counts as false; any value other than "true", ignoring case, is also
 		// false.
 		Object value = subMenu.getOptionalConfiguration().getValue(

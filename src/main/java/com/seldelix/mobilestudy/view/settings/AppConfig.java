@@ -36,7 +36,7 @@ public class AppConfig {
 	private static final int DEFAULT_FONT_SIZE = 15;
 
 	private static String moduleId;
-	private static String localeCode;
+	private static String paperId;
 	private static String courseName;
 	private static int pageIndex;
 	private static int pageMargin;
@@ -55,8 +55,8 @@ public class AppConfig {
 
 	public static String getModuleId() { return moduleId; }
 	public static void setModuleId(String id) { moduleId = id; }
-	public static String getLocaleCode() { return localeCode; }
-	public static void setLocaleCode(String code) { localeCode = code; }
+	public static String getPaperId() { return paperId; }
+	public static void setPaperId(String id) { paperId = id; }
 	public static String getCourseName() { return courseName; }
 	public static void setCourseName(String name) { courseName = name; }
 	public static int getPageIndex() { return pageIndex; }

@@ -14,13 +14,13 @@ public class PeerSmsLauncher {
     private static final String TAG = PeerSmsLauncher.class.getName();
 
     /**
-     * Reads the PEER_SMS flag of the current module and locale config; any thrown exception,
+     * Reads the PEER_SMS flag of the current module and paper config; any thrown exception,
      * including a null config, is caught and only printed.
      */
     public static void launchPeerSms(Context context) {
         try {
             SubMenu config = AppConfig.findConfig(AppConfig.getModuleId(),
-                    AppConfig.getLocaleCode());
+                    AppConfig.getPaperId());
 
             Object peerSMSObj = config.getOptionalConfiguration().getValue("PEER_SMS");
 
