@@ -124,7 +124,7 @@ public class Main extends CommonBase {
 		AppConfig.setModuleId(configuration.getHead().getId());	
 		AppConfig.setCourseName(configuration.getHead().getName());		 
 		subMenus= AppConfig.getSubjectList(AppConfig.getModuleId());
-		AppConfig.setPageMargin(subMenus.size());
+		AppConfig.setSubMenuCount(subMenus.size());
 		// Builds the product id from the "packageName" extra of the launching intent together with
 		// the module id.
 		BillingHelper.buildProductId(getIntent().getStringExtra("packageName"), AppConfig.getModuleId());
@@ -241,7 +241,7 @@ public class Main extends CommonBase {
     final void showMainMenu() {
 		
 
-		AppConfig.setPageIndex(configurations.size());
+		AppConfig.setModuleCount(configurations.size());
 		AppConfig.applyFontSettings(context);
 			
 		if (configurations.size() > 1) {

@@ -190,9 +190,9 @@ public class SubMenuLoader extends CommonBase {
 	public void onBackPressed() {
 		super.onBackPressed();
 		AppConfig.setDataVersion(-1);
-		// A page index of 1 or less means the main menu was skipped, so Main is cleared to the top
+		// A module count of 1 or less means the main menu was skipped, so Main is cleared to the top
 		// and told to close the app.
-		if (AppConfig.getPageIndex() <= 1) {
+		if (AppConfig.getModuleCount() <= 1) {
 			Intent intent = new Intent(this, Main.class);
 			intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 			intent.putExtra("killApp", true);

@@ -144,7 +144,7 @@ public class StudyStartTest {
 		assertEquals(View.VISIBLE, reused.findViewById(IdRes.analytics).getVisibility());
 		loader.onBackPressed();
 		assertNull("Back returns to the main menu", shadowOf(loader).getNextStartedActivity());
-		AppConfig.setPageIndex(1);
+		AppConfig.setModuleCount(1);
 		loader.onBackPressed();
 		Intent kill = shadowOf(loader).getNextStartedActivity();
 		assertTrue("Back closes the app when the main menu was skipped", kill.getBooleanExtra("killApp", false));

@@ -322,7 +322,7 @@ public abstract class MobileStudy
   }
   
   /**
-   * Goes back to the submenu. When the page margin is above 1, a submenu loader is started with
+   * Goes back to the submenu. When the submenu count is above 1, a submenu loader is started with
    * FLAG_ACTIVITY_CLEAR_TOP (67108864); otherwise this screen simply finishes.
    */
   final void goToSubMenu()
@@ -333,7 +333,7 @@ public abstract class MobileStudy
     if ((this.adLayout.connectivityReceiver != null) && (this.adLayout.receiverRegistered)) {
       this.adLayout.unregisterConnectivityReceiver();
     }
-    if (AppConfig.getPageMargin() > 1)
+    if (AppConfig.getSubMenuCount() > 1)
     {
       Intent intent = new Intent(context, SubMenuLoader.class);
       intent.putExtra("ConfigurationName", AppConfig.getCourseName());

@@ -38,8 +38,8 @@ public class AppConfig {
 	private static String moduleId;
 	private static String paperId;
 	private static String courseName;
-	private static int pageIndex;
-	private static int pageMargin;
+	private static int moduleCount;
+	private static int subMenuCount;
 	private static int dataVersion = -1;
 	private static int fontSize = -1;
 	private static boolean trialMode;
@@ -59,10 +59,10 @@ public class AppConfig {
 	public static void setPaperId(String id) { paperId = id; }
 	public static String getCourseName() { return courseName; }
 	public static void setCourseName(String name) { courseName = name; }
-	public static int getPageIndex() { return pageIndex; }
-	public static void setPageIndex(int index) { pageIndex = index; }
-	public static int getPageMargin() { return pageMargin; }
-	public static void setPageMargin(int margin) { pageMargin = margin; }
+	public static int getModuleCount() { return moduleCount; }
+	public static void setModuleCount(int count) { moduleCount = count; }
+	public static int getSubMenuCount() { return subMenuCount; }
+	public static void setSubMenuCount(int count) { subMenuCount = count; }
 	public static int getDataVersion() { return dataVersion; }
 	public static void setDataVersion(int version) { dataVersion = version; }
 	public static int getFontSize() { return fontSize; }
