@@ -320,8 +320,8 @@ public class Main extends CommonBase {
 	setContentView(R.layout.welcome);
 	
     configurations = new ArrayList<Configuration2>();
-	// -1 resets the data version before loading.
-	AppConfig.setDataVersion(-1);
+	// -1 clears the selected submenu row before loading.
+	AppConfig.setSelectedSubMenuRow(-1);
 
 	AppConfig.setWindowManager(getWindowManager());
 	AppConfig.setAppVersion(getPackageName());

@@ -7,7 +7,7 @@ import org.apache.commons.lang.StringUtils;
 
 /**
  * Plain click handler with the same routing as MenuItemSelectListener but without highlighting or
- * setting the data version.
+ * setting the selected row.
  */
 class MenuItemClickListener implements android.widget.AdapterView.OnItemClickListener {
 

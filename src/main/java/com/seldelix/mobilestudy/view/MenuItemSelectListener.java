@@ -8,7 +8,7 @@ import com.seldelix.mobilestudy.view.settings.AppConfig;
 import org.apache.commons.lang.StringUtils;
 
 /**
- * Row click handler that also records the chosen position as the data version before opening the
+ * Row click handler that also records the chosen position as the selected row before opening the
  * entry.
  */
 class MenuItemSelectListener implements android.widget.AdapterView.OnItemClickListener {
@@ -26,9 +26,9 @@ class MenuItemSelectListener implements android.widget.AdapterView.OnItemClickLi
 			if(!loader.subMenuList.getChildAt(i).equals(view))
 				loader.subMenuList.getChildAt(i).setBackgroundResource(DrawableRes.ms_menu_bg);
 			else{
-				// The click position becomes the data version, so it depends on the menu order
+				// The click position becomes the selected row, so it depends on the menu order
 				// built in MenuLoadTask.
-				AppConfig.setDataVersion(arg2);
+				AppConfig.setSelectedSubMenuRow(arg2);
 				view.setBackgroundResource(DrawableRes.ms_menu_bg_sel);
 			}
 		}

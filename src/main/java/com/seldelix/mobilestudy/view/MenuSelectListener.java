@@ -6,7 +6,7 @@ import android.widget.AdapterView;
 import com.seldelix.mobilestudy.view.settings.AppConfig;
 
 /**
- * Click handler for a menu list that also stores the clicked position as the font size setting
+ * Click handler for a menu list that also stores the clicked position as the selected row
  * before selecting the item.
  */
 class MenuSelectListener implements AdapterView.OnItemClickListener 
@@ -32,9 +32,8 @@ class MenuSelectListener implements AdapterView.OnItemClickListener
 			} 
 			else 
 			{
-				// The list position is passed unchanged as the font size value, so row order must
-				// match the size values AppConfig expects.
-				AppConfig.setFontSize(pos);
+				// The list position is stored as the selected row, which MenuListAdapter highlights.
+				AppConfig.setSelectedMenuRow(pos);
 				v.setBackgroundResource(DrawableRes.ms_menu_bg_sel);
 			}
 		}

@@ -189,7 +189,7 @@ public class SubMenuLoader extends CommonBase {
 	@Override
 	public void onBackPressed() {
 		super.onBackPressed();
-		AppConfig.setDataVersion(-1);
+		AppConfig.setSelectedSubMenuRow(-1);
 		// A module count of 1 or less means the main menu was skipped, so Main is cleared to the top
 		// and told to close the app.
 		if (AppConfig.getModuleCount() <= 1) {

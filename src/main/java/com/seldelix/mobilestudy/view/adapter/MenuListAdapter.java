@@ -45,8 +45,8 @@ public class MenuListAdapter extends ArrayAdapter {
         // item.
         Configuration2 config = (Configuration2) this.items.get(position);
 
-        // The highlighted row is the one whose position equals the stored font size value.
-        if (position == AppConfig.getFontSize()) {
+        // The highlighted row is the one whose position equals the stored selected row.
+        if (position == AppConfig.getSelectedMenuRow()) {
 
             view.setBackgroundResource(DrawableRes.ms_menu_bg_sel);
         }

@@ -52,8 +52,8 @@ public class SubmenuListAdapter extends ArrayAdapter {
         // A new row is inflated on every call, so convertView is never reused.
         View view = inflater.inflate(layoutId, null);
 
-        // The highlighted row is the one whose position equals the stored data version value.
-        if (position == AppConfig.getDataVersion()) {
+        // The highlighted row is the one whose position equals the stored selected row.
+        if (position == AppConfig.getSelectedSubMenuRow()) {
 
             view.setBackgroundResource(DrawableRes.ms_menu_bg_sel);
 

@@ -40,8 +40,8 @@ public class AppConfig {
 	private static String courseName;
 	private static int moduleCount;
 	private static int subMenuCount;
-	private static int dataVersion = -1;
-	private static int fontSize = -1;
+	private static int selectedSubMenuRow = -1;
+	private static int selectedMenuRow = -1;
 	private static boolean trialMode;
 	private static String mediaPath = "";
 	private static SubMenu activeConfig;
@@ -63,10 +63,10 @@ public class AppConfig {
 	public static void setModuleCount(int count) { moduleCount = count; }
 	public static int getSubMenuCount() { return subMenuCount; }
 	public static void setSubMenuCount(int count) { subMenuCount = count; }
-	public static int getDataVersion() { return dataVersion; }
-	public static void setDataVersion(int version) { dataVersion = version; }
-	public static int getFontSize() { return fontSize; }
-	public static void setFontSize(int size) { fontSize = size; }
+	public static int getSelectedSubMenuRow() { return selectedSubMenuRow; }
+	public static void setSelectedSubMenuRow(int row) { selectedSubMenuRow = row; }
+	public static int getSelectedMenuRow() { return selectedMenuRow; }
+	public static void setSelectedMenuRow(int row) { selectedMenuRow = row; }
 	public static boolean isTrialMode() { return trialMode; }
 	public static void setTrialMode(boolean mode) { trialMode = mode; }
 	public static void setMediaPath(String path) { mediaPath = path; }
