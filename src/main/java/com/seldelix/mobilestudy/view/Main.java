@@ -324,7 +324,7 @@ public class Main extends CommonBase {
 	AppConfig.setSelectedSubMenuRow(-1);
 
 	AppConfig.setWindowManager(getWindowManager());
-	AppConfig.setAppVersion(getPackageName());
+	AppConfig.setPackageName(getPackageName());
 	mainLoader = new MainDataLoader(this);
 	// The database must be open before the loader thread starts, because loadPapers reads
 	// SystemPropertiesTable.
@@ -376,7 +376,7 @@ public class Main extends CommonBase {
 	         // external storage
 	         case 1:
 	        	 storageRoot = Environment.getExternalStorageDirectory();			
-	    	     contentsDir = new File(storageRoot, "/Android/data/"+AppConfig.getAppVersion()+"/files/contents");
+	    	     contentsDir = new File(storageRoot, "/Android/data/"+AppConfig.getPackageName()+"/files/contents");
 	     
 	         break;
 	         

@@ -91,10 +91,10 @@ public class SubMenuLoader extends CommonBase {
 	}
 	
 	/**
-	 * The "Timer" option is stored as the media path, with an empty string when it is absent.
+	 * The "Timer" option is stored as the timer, with an empty string when it is absent.
 	 */
 	private void applyTimer(SubMenu subMenu){
-		AppConfig.setMediaPath(subMenu.getOptionalConfiguration()
+		AppConfig.setTimer(subMenu.getOptionalConfiguration()
 				.getString("Timer", ""));
 	}	
 

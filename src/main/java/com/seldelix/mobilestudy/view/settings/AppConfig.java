@@ -43,10 +43,10 @@ public class AppConfig {
 	private static int selectedSubMenuRow = -1;
 	private static int selectedMenuRow = -1;
 	private static boolean trialMode;
-	private static String mediaPath = "";
+	private static String timer = "";
 	private static SubMenu activeConfig;
 	private static File baseDir;
-	private static String appVersion;
+	private static String packageName;
 	private static Drawable backgroundDrawable;
 	private static WindowManager windowManager;
 	private static Typeface typeface = Typeface.DEFAULT;
@@ -69,13 +69,13 @@ public class AppConfig {
 	public static void setSelectedMenuRow(int row) { selectedMenuRow = row; }
 	public static boolean isTrialMode() { return trialMode; }
 	public static void setTrialMode(boolean mode) { trialMode = mode; }
-	public static void setMediaPath(String path) { mediaPath = path; }
+	public static void setTimer(String value) { timer = value; }
 	public static SubMenu getActiveConfig() { return activeConfig; }
 	public static void setActiveConfig(SubMenu config) { activeConfig = config; }
 	public static File getBaseDir() { return baseDir; }
 	public static void setBaseDir(File dir) { baseDir = dir; }
-	public static String getAppVersion() { return appVersion; }
-	public static void setAppVersion(String version) { appVersion = version; }
+	public static String getPackageName() { return packageName; }
+	public static void setPackageName(String name) { packageName = name; }
 	public static Drawable getBackgroundDrawable() { return backgroundDrawable; }
 	public static void setBackgroundDrawable(Drawable drawable) { backgroundDrawable = drawable; }
 	public static void setWindowManager(WindowManager manager) { windowManager = manager; }
