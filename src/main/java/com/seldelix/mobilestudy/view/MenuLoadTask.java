@@ -17,10 +17,10 @@ class MenuLoadTask implements Runnable{
 	public void run() {
 
 		// Collect the "qp" and "facebook" entries of the current module
-		loader.menuItems=AppConfig.getEntriesForKey(AppConfig.getModuleId(), "qp");
+		loader.menuItems=AppConfig.getEntriesOfType(AppConfig.getModuleId(), "qp");
 		// Facebook entries are appended after the "qp" entries, so list positions for "qp" items
 		// are stable and facebook ones come last.
-		loader.menuItems.addAll(AppConfig.getEntriesForKey(AppConfig.getModuleId(), "facebook"));
+		loader.menuItems.addAll(AppConfig.getEntriesOfType(AppConfig.getModuleId(), "facebook"));
 
 		// menuItems must be fully assigned before this, because the UI task reads it right away.
 		loader.runOnUiThread(loader.menuUpdater);

@@ -68,7 +68,7 @@ public class SubMenuLoader extends CommonBase {
 
 		Intent intent = new Intent(context, FacebookView.class);
 		new ArrayList<>();
-		List<SubMenu> subMenuList = AppConfig.getEntriesForKey(AppConfig.getModuleId(), "facebook");
+		List<SubMenu> subMenuList = AppConfig.getEntriesOfType(AppConfig.getModuleId(), "facebook");
 		SubMenu subMenu = subMenuList.get(0);
 		intent.putExtra("FacebookUrl", subMenu.getString("FacebookUrl", ""));
 		if(AdUtils.isNetworkConnected(getAppContext())) {

@@ -138,7 +138,7 @@ public class AppConfig {
 	}
 
 	/** The module's entries of one FileType, such as "qp" (question papers) or "facebook". */
-	public static List<SubMenu> getEntriesForKey(String id, String fileType) {
+	public static List<SubMenu> getEntriesOfType(String id, String fileType) {
 		List<SubMenu> entries = new ArrayList<SubMenu>();
 		for (SubMenu subMenu : getSubjectList(id)) {
 			if (fileType.equalsIgnoreCase(subMenu.getFileType()))
