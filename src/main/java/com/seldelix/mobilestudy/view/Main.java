@@ -31,7 +31,7 @@ import com.seldelix.mobilestudy.util.ZipUtil;
 import com.seldelix.mobilestudy.view.adapter.AppUtils;
 import com.seldelix.mobilestudy.view.adapter.MenuGridAdapter;
 import com.seldelix.mobilestudy.view.adapter.MenuListAdapter;
-import com.seldelix.mobilestudy.view.adapter.TitleComparator;
+import com.seldelix.mobilestudy.view.adapter.ModuleIdComparator;
 import com.seldelix.mobilestudy.view.billing.BillingHelper;
 import com.seldelix.mobilestudy.view.billing.BillingObserver;
 import com.seldelix.mobilestudy.view.billing.CustomBilling;
@@ -234,7 +234,7 @@ public class Main extends CommonBase {
 	}
     
     /**
-     * With two or more configurations the menu is sorted by title and shown. With exactly one, the
+     * With two or more configurations the menu is sorted by id and shown. With exactly one, the
      * menu is skipped and that configuration opens directly. An empty list throws in
      * openConfiguration(0).
      */
@@ -245,7 +245,7 @@ public class Main extends CommonBase {
 		AppConfig.applyFontSettings(context);
 			
 		if (configurations.size() > 1) {
-			Collections.sort(configurations, new TitleComparator());
+			Collections.sort(configurations, new ModuleIdComparator());
 			setContentView(R.layout.mainmenu);
 			menuTicker = (TextView) findViewById(R.id.menuTicker);
 			listView = (ListView) findViewById(R.id.listView);

@@ -8,7 +8,7 @@ import java.util.Comparator;
  * Orders Configuration2 items by head id; for items that fail the cast or have a null head or id,
  * it prints the error and reports them equal.
  */
-public class TitleComparator implements Comparator {
+public class ModuleIdComparator implements Comparator {
 
     @Override
     public int compare(Object lhs, Object rhs) {
