@@ -10,9 +10,9 @@ import android.widget.AdapterView;
 class MenuClickListener implements AdapterView.OnItemClickListener 
 {	
 	final Main activity;
-	MenuClickListener(Main sactivity)
+	MenuClickListener(Main mainActivity)
 	{
-		this.activity = sactivity;
+		this.activity = mainActivity;
 	}
 	@Override
 	public void onItemClick(AdapterView<?> a, View v, int pos, long id) 

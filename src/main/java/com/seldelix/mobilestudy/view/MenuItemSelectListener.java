@@ -20,7 +20,7 @@ class MenuItemSelectListener implements android.widget.AdapterView.OnItemClickLi
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> arg0, View view, int arg2, long arg3) {
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		// Highlight the selected row and reset the background of all others
 		for(int i=0;i<loader.subMenuList.getChildCount();i++){
 			if(!loader.subMenuList.getChildAt(i).equals(view))
@@ -28,16 +28,16 @@ class MenuItemSelectListener implements android.widget.AdapterView.OnItemClickLi
 			else{
 				// The click position becomes the selected row, so it depends on the menu order
 				// built in MenuLoadTask.
-				AppConfig.setSelectedSubMenuRow(arg2);
+				AppConfig.setSelectedSubMenuRow(position);
 				view.setBackgroundResource(DrawableRes.ms_menu_bg_sel);
 			}
 		}
 		// Position indexes menuItems directly, which assumes the list view shows menuItems in the
 		// same order.
-		if(StringUtils.equals(loader.menuItems.get(arg2).getFileType(), "facebook")){
-			loader.openFacebook(arg2);
+		if(StringUtils.equals(loader.menuItems.get(position).getFileType(), "facebook")){
+			loader.openFacebook(position);
 		}else{
-			loader.openMenuItem(arg2);
+			loader.openMenuItem(position);
 		}
 	}
 

@@ -13,9 +13,9 @@ class MenuSelectListener implements AdapterView.OnItemClickListener
 {	
 	final Main activity;
 
-	MenuSelectListener(Main sactivity)
+	MenuSelectListener(Main mainActivity)
 	{
-		this.activity = sactivity;
+		this.activity = mainActivity;
 	}
 
 	@Override
