@@ -67,7 +67,6 @@ public class SubMenuLoader extends CommonBase {
 	final void openFacebook(int index) {
 
 		Intent intent = new Intent(context, FacebookView.class);
-		new ArrayList<>();
 		List<SubMenu> subMenuList = AppConfig.getEntriesOfType(AppConfig.getModuleId(), "facebook");
 		SubMenu subMenu = subMenuList.get(0);
 		intent.putExtra("FacebookUrl", subMenu.getString("FacebookUrl", ""));
@@ -78,7 +77,7 @@ public class SubMenuLoader extends CommonBase {
 		}
 	}
 	void openMenuItem(int index) {
-		SubMenu subMenu = (SubMenu) menuItems.get(index);
+		SubMenu subMenu = menuItems.get(index);
 		Intent intent = new Intent(context, Instruction.class);
 		AppConfig.setPaperId(subMenu.getId());
 		AppConfig.setActiveConfig(subMenu);
@@ -206,7 +205,7 @@ public class SubMenuLoader extends CommonBase {
 	    	  
 	    	  // The row tag holds the item position as an Integer.
 	    	  int index=(Integer)view.getTag();
-	    	  SubMenu subMenu = (SubMenu) menuItems.get(index);
+	    	  SubMenu subMenu = menuItems.get(index);
 	    	  AppConfig.setPaperId(subMenu.getId());
 				AppConfig.setActiveConfig(subMenu);
 				
