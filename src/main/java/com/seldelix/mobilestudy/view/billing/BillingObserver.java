@@ -99,7 +99,7 @@ public class BillingObserver extends PurchaseObserver {
 			billing.buyButton.setEnabled(true);
 		} else {
 			// billing not supported dialog
-			billing.showDialog(2);
+			billing.showDialog(InappBilling.DIALOG_BILLING_NOT_SUPPORTED);
 		}
 	}
 
