@@ -22,12 +22,12 @@ import org.apache.commons.io.IOUtils;
 public class WebAndroidLayout extends MobileStudy{
     private static final String tag = WebAndroidLayout.class.getName();  
     QuestionSet layoutHelper = null;
-    LayoutInflater inflater2 = null;
+    LayoutInflater layoutInflater = null;
 
     private boolean templatesLoaded = false;
     	
 	@Override
-	public LinearLayout createQuestionLayout(LinearLayout layout1, Item source, final int indx) {
+	public LinearLayout createQuestionLayout(LinearLayout layout, Item source, final int index) {
 		    try {
 		    	// templatesLoaded is set at the end of onCreate, after MobileStudy's onCreate has
 		    	// built the first page with this load; later pages reuse the templates.
@@ -41,15 +41,15 @@ public class WebAndroidLayout extends MobileStudy{
 		    	// Flagged, locked or hidden items use the WebView layout, and all others use the
 		    	// native one. Errors are printed, and the layout passed in is returned unchanged.
 		    	if(source.isFlagged()  || source.isLocked() ||  source.isHidden() )
-			      layout1 = new WebLayout().createQuestionLayout(layout1,source,indx);
+			      layout = new WebLayout().createQuestionLayout(layout,source,index);
 		        else{
-		        	layout1 = new AndroidLayout().createQuestionLayout(layout1,source,indx);
+		        	layout = new AndroidLayout().createQuestionLayout(layout,source,index);
 		        }
 
 		    } catch(Exception e){
 		    	e.printStackTrace();
 		    }
-		    return layout1;		    
+		    return layout;		    
 	}
 	
 	@Override
@@ -61,42 +61,42 @@ public class WebAndroidLayout extends MobileStudy{
 	@Override
 	public LinearLayout createSingleChoiceLayout(){  				
 		
-		inflater2 = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+		layoutInflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		// Flagged, locked or hidden questions get the template layout. This matches the WebView
 		// route in createQuestionLayout.
 		if(getCurrentQuestion().isFlagged() || getCurrentQuestion().isLocked() || getCurrentQuestion().isHidden())
-		return (LinearLayout) inflater2.inflate(R.layout.template,null);			    
+		return (LinearLayout) layoutInflater.inflate(R.layout.template,null);			    
 		else 
-	    return (LinearLayout) inflater2.inflate(R.layout.layout,null);	
+	    return (LinearLayout) layoutInflater.inflate(R.layout.layout,null);	
 		 		
 	}
 	
 	@Override
 	public LinearLayout createDirectionLayout(){
 
-		inflater2 = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-		return (LinearLayout)inflater2.inflate(R.layout.direction_web_layout,null);
+		layoutInflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+		return (LinearLayout)layoutInflater.inflate(R.layout.direction_web_layout,null);
 				
 	}
 	
 	@Override
 	public LinearLayout createPassageLayout(){
 
-		inflater2 = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-		return (LinearLayout)inflater2.inflate(R.layout.direction_android_layout,null);
+		layoutInflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+		return (LinearLayout)layoutInflater.inflate(R.layout.direction_android_layout,null);
 				
 	}
 	
 	@Override
 	public LinearLayout createAdLayout(){
-		    inflater2 = (LayoutInflater)getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-			return (LinearLayout)inflater2.inflate(R.layout.advertisement_layout,null);
+		    layoutInflater = (LayoutInflater)getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+			return (LinearLayout)layoutInflater.inflate(R.layout.advertisement_layout,null);
 	}
 	
 	@Override
 	public LinearLayout createEndLayout(){
-		inflater2 = (LayoutInflater)getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-		return (LinearLayout)inflater2.inflate(R.layout.paper_layout,null);				
+		layoutInflater = (LayoutInflater)getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+		return (LinearLayout)layoutInflater.inflate(R.layout.paper_layout,null);				
 	}
 
     @Override
