@@ -58,7 +58,7 @@ public class SeldelixViewFlipper extends ViewFlipper {
 	}
 
 	/** The current question's number among the bank's questions, counting from 1. */
-	public int getQuestionCount() {
+	public int getQuestionNumber() {
 		int count = 0;
 		for (int page = 0; page <= getDisplayedChild(); page++) {
 			if (getItem(page) instanceof QuestionSet)
@@ -84,7 +84,7 @@ public class SeldelixViewFlipper extends ViewFlipper {
 	}
 
 	/** The current question's selected answer (its order, 1 for the first), 0 for none. */
-	public int getCurrentQuestionValue() {
+	public int getSelectedAnswer() {
 		return ((QuestionSet) getCurrentQuestion()).getOrder();
 	}
 

@@ -280,7 +280,7 @@ public abstract class MobileStudy
     {
       // Shows a position such as "3 of 20", where the first number comes from the flipper and the
       // second is the bank total.
-      scoreText.setText(Html.fromHtml(viewFlipper.getQuestionCount() + " of " + qBank.getTotal()));
+      scoreText.setText(Html.fromHtml(viewFlipper.getQuestionNumber() + " of " + qBank.getTotal()));
     }
     else if ((viewFlipper.getCurrentQuestion() instanceof CountedItem))
     {
@@ -697,7 +697,7 @@ public abstract class MobileStudy
           }
           k++;
         }
-        if (viewFlipper.getCurrentQuestionValue() == view.getId())
+        if (viewFlipper.getSelectedAnswer() == view.getId())
         {
           viewFlipper.setSelectedAnswer(0);
           view.setBackgroundResource(DrawableRes.ms_ans_bg);
