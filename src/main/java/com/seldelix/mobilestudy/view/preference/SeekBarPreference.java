@@ -41,23 +41,23 @@ public class SeekBarPreference extends Preference implements SeekBar.OnSeekBarCh
      * stepSize; with stepSize 5, 12 becomes 10 and 13 becomes 15.
      */
     private int clampValue(final int value) {
-        int tempValue = value;
-        if (tempValue > maxValue) {
-            tempValue = maxValue;
-        } else if (tempValue < 0) {
-            tempValue = 0;
-        } else if (tempValue % stepSize != 0) {
-            tempValue = Math.round(((float) tempValue) / stepSize) * stepSize;
+        int clamped = value;
+        if (clamped > maxValue) {
+            clamped = maxValue;
+        } else if (clamped < 0) {
+            clamped = 0;
+        } else if (clamped % stepSize != 0) {
+            clamped = Math.round(((float) clamped) / stepSize) * stepSize;
         }
-        return tempValue;
+        return clamped;
     }
 
     /**
      * commit writes synchronously, so the value is on disk before notifyChanged runs.
      */
-    private void persistValue(final int tempValue) {
+    private void persistValue(final int value) {
         final SharedPreferences.Editor editor = getEditor();
-        editor.putInt(getKey(), tempValue);
+        editor.putInt(getKey(), value);
         editor.commit();
     }
 
@@ -115,17 +115,17 @@ public class SeekBarPreference extends Preference implements SeekBar.OnSeekBarCh
 
     @Override
     public void onProgressChanged(final SeekBar seekBar, final int value, final boolean fromTouch) {
-        int tempValue = value;
-        tempValue = Math.round(((float) tempValue) / stepSize) * stepSize;
-        if (!callChangeListener(tempValue)) {
+        int progress = value;
+        progress = Math.round(((float) progress) / stepSize) * stepSize;
+        if (!callChangeListener(progress)) {
             // setProgress can call back into this method; it stops once the progress no longer
             // changes.
             seekBar.setProgress((int) currentValue);
         } else {
-            seekBar.setProgress(tempValue);
-            currentValue = tempValue;
-            valueView.setText(String.valueOf(tempValue));
-            persistValue(tempValue);
+            seekBar.setProgress(progress);
+            currentValue = progress;
+            valueView.setText(String.valueOf(progress));
+            persistValue(progress);
             notifyChanged();
         }
     }
@@ -143,11 +143,11 @@ public class SeekBarPreference extends Preference implements SeekBar.OnSeekBarCh
         final int defaultValueLocal = 15;
         // When not restoring, defaultValue is expected to be the Integer returned by
         // onGetDefaultValue.
-        int temp = restore ? getPersistedInt(defaultValueLocal) : (Integer) defaultValue;
+        int value = restore ? getPersistedInt(defaultValueLocal) : (Integer) defaultValue;
         if (!restore) {
-            persistInt(temp);
+            persistInt(value);
         }
-        currentValue = temp;
+        currentValue = value;
 
     }
 }
