@@ -23,7 +23,7 @@ public class AboutUs extends BaseActivity {
 	private void applyStyle(TextView tv){
 		tv.setText(Html.fromHtml(tv.getText().toString()));
 		tv.setTypeface(AppConfig.getTypeface());
-		tv.setTextSize(new Float(AppConfig.getQuestionFontSize()));
+		tv.setTextSize(AppConfig.getQuestionFontSize());
 	}
 
 	@Override

@@ -1,6 +1,5 @@
 package com.seldelix.mobilestudy.view;
 
-import android.graphics.Typeface;
 import android.os.Bundle;
 import android.text.Html;
 import android.widget.TextView;
@@ -32,9 +31,8 @@ public class Help extends BaseActivity {
 				//load/show files
 				if(helpFileStr != null){
 					helpText.setText(Html.fromHtml(helpFileStr));
-					Typeface typeface = AppConfig.getTypeface();
-					helpText.setTypeface(typeface);
-					helpText.setTextSize(new Float(AppConfig.getQuestionFontSize()));
+					helpText.setTypeface(AppConfig.getTypeface());
+					helpText.setTextSize(AppConfig.getQuestionFontSize());
 				}
 		}catch(Exception e){
 			e.printStackTrace();
