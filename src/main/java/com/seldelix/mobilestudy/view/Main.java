@@ -362,17 +362,17 @@ public class Main extends CommonBase {
     Runnable uiUpdater = new MainInitTask(this);
 	    
     /**
-     * stroageType 1 selects the app folder on external storage and 2 selects internal files. Any
+     * storageType 1 selects the app folder on external storage and 2 selects internal files. Any
      * other value leaves contentsDir unchanged. Bundled zips are extracted again when the app
      * versionName differs from the stored one, or when the contents folder is missing.
      */
-    public void loadPapers(int stroageType) {
+    public void loadPapers(int storageType) {
 
 	int versionChanged = -1;
 	boolean entitlementFlag = true;
 	SystemPropertiesTable table = null;
 	try {
-	     switch(stroageType){
+	     switch(storageType){
 	         // external storage
 	         case 1:
 	        	 storageRoot = Environment.getExternalStorageDirectory();			
@@ -389,10 +389,10 @@ public class Main extends CommonBase {
 			
 	    PackageInfo packageInfo = getPackageManager().getPackageInfo(getPackageName(), 0);
 	    table= new SystemPropertiesTable(DbConstants.SYSTEM_PROPERTIES_TABLE);
-	    String previousVersoin= table.getVersion();
+	    String previousVersion= table.getVersion();
 	    String newVersion = packageInfo.versionName ;			
-	    AppUtils.logDebug("******Old Version = "+previousVersoin + "  New Version = "+newVersion);
-	    if (!newVersion.equals(previousVersoin)){
+	    AppUtils.logDebug("******Old Version = "+previousVersion + "  New Version = "+newVersion);
+	    if (!newVersion.equals(previousVersion)){
 	    	versionChanged = 1;
 	    	AppUtils.logDebug("*********New Version *****ees**");
 	    }
