@@ -54,10 +54,10 @@ public class MenuListAdapter extends ArrayAdapter {
         if (config != null) {
 
             TextView txtTitle = (TextView) view.findViewById(IdRes.middletext);
-            TextView txtActicleId = (TextView) view.findViewById(IdRes.dataID);
+            TextView txtDataId = (TextView) view.findViewById(IdRes.dataID);
             ImageView imageIcon = (ImageView) view.findViewById(IdRes.icon);
 
-            txtActicleId.setText(config.getHead().getId());
+            txtDataId.setText(config.getHead().getId());
             // Titles may contain HTML markup, rendered as styled text.
             txtTitle.setText(Html.fromHtml(config.getHead().getName()));
             txtTitle.setTypeface(AppConfig.getTypeface());

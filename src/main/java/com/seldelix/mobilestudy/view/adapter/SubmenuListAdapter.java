@@ -63,13 +63,13 @@ public class SubmenuListAdapter extends ArrayAdapter {
         if (config != null && !StringUtils.equals(config.getFileType(), "facebook")) {
 
             TextView txtTitle = (TextView) view.findViewById(IdRes.middletext);
-            TextView txtActicleId = (TextView) view.findViewById(IdRes.dataID);
+            TextView txtDataId = (TextView) view.findViewById(IdRes.dataID);
 
             ImageView imageIcon = (ImageView) view.findViewById(IdRes.icon);
 
             ImageView imgAnalytics = (ImageView) view.findViewById(IdRes.analytics);
 
-            txtActicleId.setText(config.getId());
+            txtDataId.setText(config.getId());
             txtTitle.setText(Html.fromHtml(config.getName()));
             txtTitle.setTypeface(AppConfig.getTypeface());
 
@@ -100,7 +100,7 @@ public class SubmenuListAdapter extends ArrayAdapter {
 
             ImageView imageIcon = (ImageView) view.findViewById(IdRes.icon);
             TextView txtTitle = (TextView) view.findViewById(IdRes.middletext);
-            TextView txtActicleId = (TextView) view.findViewById(IdRes.dataID);
+            TextView txtDataId = (TextView) view.findViewById(IdRes.dataID);
             ImageView imgAnalytics = (ImageView) view.findViewById(IdRes.analytics);
             ImageView imageArrow = (ImageView) view.findViewById(IdRes.icon_arrow);
 
@@ -112,7 +112,7 @@ public class SubmenuListAdapter extends ArrayAdapter {
 
             AppConfig.loadImage(imageIcon, config.getIcon());
 
-            txtActicleId.setText(config.getId());
+            txtDataId.setText(config.getId());
             txtTitle.setText(Html.fromHtml(config.getName()));
             txtTitle.setTypeface(AppConfig.getTypeface());
 
