@@ -160,8 +160,8 @@ public class SubMenuLoader extends CommonBase {
 						tickerView.setTypeface(AppConfig.getTypeface());
 					}
 				}
-			} catch (StudyException e1) {
-				e1.printStackTrace();
+			} catch (StudyException e) {
+				e.printStackTrace();
 			}
 			InappBillingButton inAppBillingLayout = (InappBillingButton) findViewById(R.id.inappBillingLayout);
 			BillingHelper.updateButton(menuItems,inAppBillingLayout);

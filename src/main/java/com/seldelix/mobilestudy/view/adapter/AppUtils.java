@@ -36,15 +36,15 @@ public class AppUtils {
 
         System.out.println(score);
 
-        String[] resultArry = context.getResources().getStringArray(StringRes.RESULTTEXT);
+        String[] resultTexts = context.getResources().getStringArray(StringRes.RESULTTEXT);
 
         // A full score of 10 needs an array of at least 11 entries; shorter arrays give null.
-        if (resultArry == null || resultArry.length <= score) {
+        if (resultTexts == null || resultTexts.length <= score) {
 
             return null;
         }
 
-        return resultArry[score];
+        return resultTexts[score];
     }
 
     /**
