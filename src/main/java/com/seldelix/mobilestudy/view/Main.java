@@ -31,7 +31,7 @@ import com.seldelix.mobilestudy.util.ZipUtil;
 import com.seldelix.mobilestudy.view.adapter.AppUtils;
 import com.seldelix.mobilestudy.view.adapter.MenuGridAdapter;
 import com.seldelix.mobilestudy.view.adapter.MenuListAdapter;
-import com.seldelix.mobilestudy.view.adapter.TitleComparator;
+import com.seldelix.mobilestudy.view.adapter.ModuleIdComparator;
 import com.seldelix.mobilestudy.view.billing.BillingHelper;
 import com.seldelix.mobilestudy.view.billing.BillingObserver;
 import com.seldelix.mobilestudy.view.billing.CustomBilling;
@@ -124,7 +124,7 @@ public class Main extends CommonBase {
 		AppConfig.setModuleId(configuration.getHead().getId());	
 		AppConfig.setCourseName(configuration.getHead().getName());		 
 		subMenus= AppConfig.getSubjectList(AppConfig.getModuleId());
-		AppConfig.setPageMargin(subMenus.size());
+		AppConfig.setSubMenuCount(subMenus.size());
 		// Builds the product id from the "packageName" extra of the launching intent together with
 		// the module id.
 		BillingHelper.buildProductId(getIntent().getStringExtra("packageName"), AppConfig.getModuleId());
@@ -143,9 +143,9 @@ public class Main extends CommonBase {
     private void openInstruction(int index) {			
 		SubMenu subMenu=(SubMenu)subMenus.get(index);		
 		Intent intent = new Intent(context, Instruction.class);
-		AppConfig.setLocaleCode(subMenu.getId());
+		AppConfig.setPaperId(subMenu.getId());
 		AppConfig.setActiveConfig(subMenu);
-		SubMenu menuClass = AppConfig.findConfig(AppConfig.getModuleId(), AppConfig.getLocaleCode());
+		SubMenu menuClass = AppConfig.findConfig(AppConfig.getModuleId(), AppConfig.getPaperId());
 		intent.putExtra("SubMenuName", subMenu.getName());
 		intent.putExtra("MenuClass", menuClass);
 		startActivity(intent);
@@ -234,18 +234,18 @@ public class Main extends CommonBase {
 	}
     
     /**
-     * With two or more configurations the menu is sorted by title and shown. With exactly one, the
+     * With two or more configurations the menu is sorted by id and shown. With exactly one, the
      * menu is skipped and that configuration opens directly. An empty list throws in
      * openConfiguration(0).
      */
     final void showMainMenu() {
 		
 
-		AppConfig.setPageIndex(configurations.size());
+		AppConfig.setModuleCount(configurations.size());
 		AppConfig.applyFontSettings(context);
 			
 		if (configurations.size() > 1) {
-			Collections.sort(configurations, new TitleComparator());
+			Collections.sort(configurations, new ModuleIdComparator());
 			setContentView(R.layout.mainmenu);
 			menuTicker = (TextView) findViewById(R.id.menuTicker);
 			listView = (ListView) findViewById(R.id.listView);
@@ -320,11 +320,11 @@ public class Main extends CommonBase {
 	setContentView(R.layout.welcome);
 	
     configurations = new ArrayList<Configuration>();
-	// -1 resets the data version before loading.
-	AppConfig.setDataVersion(-1);
+	// -1 clears the selected submenu row before loading.
+	AppConfig.setSelectedSubMenuRow(-1);
 
 	AppConfig.setWindowManager(getWindowManager());
-	AppConfig.setAppVersion(getPackageName());
+	AppConfig.setPackageName(getPackageName());
 	mainLoader = new MainDataLoader(this);
 	// The database must be open before the loader thread starts, because loadPapers reads
 	// SystemPropertiesTable.
@@ -362,21 +362,21 @@ public class Main extends CommonBase {
     Runnable uiUpdater = new MainInitTask(this);
 	    
     /**
-     * stroageType 1 selects the app folder on external storage and 2 selects internal files. Any
+     * storageType 1 selects the app folder on external storage and 2 selects internal files. Any
      * other value leaves contentsDir unchanged. Bundled zips are extracted again when the app
      * versionName differs from the stored one, or when the contents folder is missing.
      */
-    public void loadPapers(int stroageType) {
+    public void loadPapers(int storageType) {
 
 	int versionChanged = -1;
 	boolean entitlementFlag = true;
 	SystemPropertiesTable table = null;
 	try {
-	     switch(stroageType){
+	     switch(storageType){
 	         // external storage
 	         case 1:
 	        	 storageRoot = Environment.getExternalStorageDirectory();			
-	    	     contentsDir = new File(storageRoot, "/Android/data/"+AppConfig.getAppVersion()+"/files/contents");
+	    	     contentsDir = new File(storageRoot, "/Android/data/"+AppConfig.getPackageName()+"/files/contents");
 	     
 	         break;
 	         
@@ -389,10 +389,10 @@ public class Main extends CommonBase {
 			
 	    PackageInfo packageInfo = getPackageManager().getPackageInfo(getPackageName(), 0);
 	    table= new SystemPropertiesTable(DbConstants.SYSTEM_PROPERTIES_TABLE);
-	    String previousVersoin= table.getVersion();
+	    String previousVersion= table.getVersion();
 	    String newVersion = packageInfo.versionName ;			
-	    AppUtils.logDebug("******Old Version = "+previousVersoin + "  New Version = "+newVersion);
-	    if (!newVersion.equals(previousVersoin)){
+	    AppUtils.logDebug("******Old Version = "+previousVersion + "  New Version = "+newVersion);
+	    if (!newVersion.equals(previousVersion)){
 	    	versionChanged = 1;
 	    	AppUtils.logDebug("*********New Version *****ees**");
 	    }

@@ -67,8 +67,7 @@ public class SubMenuLoader extends CommonBase {
 	final void openFacebook(int index) {
 
 		Intent intent = new Intent(context, FacebookView.class);
-		new ArrayList<>();
-		List<SubMenu> subMenuList = AppConfig.getEntriesForKey(AppConfig.getModuleId(), "facebook");
+		List<SubMenu> subMenuList = AppConfig.getEntriesOfType(AppConfig.getModuleId(), "facebook");
 		SubMenu subMenu = subMenuList.get(0);
 		intent.putExtra("FacebookUrl", subMenu.getString("FacebookUrl", ""));
 		if(AdUtils.isNetworkConnected(getAppContext())) {
@@ -78,12 +77,12 @@ public class SubMenuLoader extends CommonBase {
 		}
 	}
 	void openMenuItem(int index) {
-		SubMenu subMenu = (SubMenu) menuItems.get(index);
+		SubMenu subMenu = menuItems.get(index);
 		Intent intent = new Intent(context, Instruction.class);
-		AppConfig.setLocaleCode(subMenu.getId());
+		AppConfig.setPaperId(subMenu.getId());
 		AppConfig.setActiveConfig(subMenu);
 		SubMenu menuClass = AppConfig.findConfig(AppConfig.getModuleId(),
-				AppConfig.getLocaleCode());
+				AppConfig.getPaperId());
 		applyTimer(subMenu);
 		intent.putExtra("SubMenuName", subMenu.getName());
 		intent.putExtra("MenuClass", menuClass);					
@@ -91,10 +90,10 @@ public class SubMenuLoader extends CommonBase {
 	}
 	
 	/**
-	 * The "Timer" option is stored as the media path, with an empty string when it is absent.
+	 * The "Timer" option is stored as the timer, with an empty string when it is absent.
 	 */
 	private void applyTimer(SubMenu subMenu){
-		AppConfig.setMediaPath(subMenu.getOptionalConfiguration()
+		AppConfig.setTimer(subMenu.getOptionalConfiguration()
 				.getString("Timer", ""));
 	}	
 
@@ -161,8 +160,8 @@ public class SubMenuLoader extends CommonBase {
 						tickerView.setTypeface(AppConfig.getTypeface());
 					}
 				}
-			} catch (StudyException e1) {
-				e1.printStackTrace();
+			} catch (StudyException e) {
+				e.printStackTrace();
 			}
 			InappBillingButton inAppBillingLayout = (InappBillingButton) findViewById(R.id.inappBillingLayout);
 			BillingHelper.updateButton(menuItems,inAppBillingLayout);
@@ -189,10 +188,10 @@ public class SubMenuLoader extends CommonBase {
 	@Override
 	public void onBackPressed() {
 		super.onBackPressed();
-		AppConfig.setDataVersion(-1);
-		// A page index of 1 or less means the main menu was skipped, so Main is cleared to the top
+		AppConfig.setSelectedSubMenuRow(-1);
+		// A module count of 1 or less means the main menu was skipped, so Main is cleared to the top
 		// and told to close the app.
-		if (AppConfig.getPageIndex() <= 1) {
+		if (AppConfig.getModuleCount() <= 1) {
 			Intent intent = new Intent(this, Main.class);
 			intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 			intent.putExtra("killApp", true);
@@ -206,8 +205,8 @@ public class SubMenuLoader extends CommonBase {
 	    	  
 	    	  // The row tag holds the item position as an Integer.
 	    	  int index=(Integer)view.getTag();
-	    	  SubMenu subMenu = (SubMenu) menuItems.get(index);
-	    	  AppConfig.setLocaleCode(subMenu.getId());
+	    	  SubMenu subMenu = menuItems.get(index);
+	    	  AppConfig.setPaperId(subMenu.getId());
 				AppConfig.setActiveConfig(subMenu);
 				
 				applyTimer(subMenu);

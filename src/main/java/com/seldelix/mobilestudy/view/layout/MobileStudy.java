@@ -280,7 +280,7 @@ public abstract class MobileStudy
     {
       // Shows a position such as "3 of 20", where the first number comes from the flipper and the
       // second is the bank total.
-      scoreText.setText(Html.fromHtml(viewFlipper.getQuestionCount() + " of " + qBank.getTotal()));
+      scoreText.setText(Html.fromHtml(viewFlipper.getQuestionNumber() + " of " + qBank.getTotal()));
     }
     else if ((viewFlipper.getCurrentQuestion() instanceof CountedItem))
     {
@@ -322,7 +322,7 @@ public abstract class MobileStudy
   }
   
   /**
-   * Goes back to the submenu. When the page margin is above 1, a submenu loader is started with
+   * Goes back to the submenu. When the submenu count is above 1, a submenu loader is started with
    * FLAG_ACTIVITY_CLEAR_TOP (67108864); otherwise this screen simply finishes.
    */
   final void goToSubMenu()
@@ -333,7 +333,7 @@ public abstract class MobileStudy
     if ((this.adLayout.connectivityReceiver != null) && (this.adLayout.receiverRegistered)) {
       this.adLayout.unregisterConnectivityReceiver();
     }
-    if (AppConfig.getPageMargin() > 1)
+    if (AppConfig.getSubMenuCount() > 1)
     {
       Intent intent = new Intent(context, SubMenuLoader.class);
       intent.putExtra("ConfigurationName", AppConfig.getCourseName());
@@ -697,7 +697,7 @@ public abstract class MobileStudy
           }
           k++;
         }
-        if (viewFlipper.getCurrentQuestionValue() == view.getId())
+        if (viewFlipper.getSelectedAnswer() == view.getId())
         {
           viewFlipper.setSelectedAnswer(0);
           view.setBackgroundResource(DrawableRes.ms_ans_bg);
@@ -774,7 +774,7 @@ public abstract class MobileStudy
       }
       File baseDir = AppConfig.getBaseDir();
       // The bank must be loaded before initViews and the menu are built, since both read it.
-      qBank = QBankLoader.parseQBank(AppConfig.getModuleId(), AppConfig.getLocaleCode(), baseDir, ParseFormat.TEXT);
+      qBank = QBankLoader.parseQBank(AppConfig.getModuleId(), AppConfig.getPaperId(), baseDir, ParseFormat.TEXT);
       this.menuConfig = ((SubMenu)getIntent().getSerializableExtra("MenuClass"));
       initViews();
       if (this.menuConfig.getOptionalConfiguration().getBoolean("SHUFFLE", false)) {

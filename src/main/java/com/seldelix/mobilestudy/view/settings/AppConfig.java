@@ -36,17 +36,17 @@ public class AppConfig {
 	private static final int DEFAULT_FONT_SIZE = 15;
 
 	private static String moduleId;
-	private static String localeCode;
+	private static String paperId;
 	private static String courseName;
-	private static int pageIndex;
-	private static int pageMargin;
-	private static int dataVersion = -1;
-	private static int fontSize = -1;
+	private static int moduleCount;
+	private static int subMenuCount;
+	private static int selectedSubMenuRow = -1;
+	private static int selectedMenuRow = -1;
 	private static boolean trialMode;
-	private static String mediaPath = "";
+	private static String timer = "";
 	private static SubMenu activeConfig;
 	private static File baseDir;
-	private static String appVersion;
+	private static String packageName;
 	private static Drawable backgroundDrawable;
 	private static WindowManager windowManager;
 	private static Typeface typeface = Typeface.DEFAULT;
@@ -55,27 +55,27 @@ public class AppConfig {
 
 	public static String getModuleId() { return moduleId; }
 	public static void setModuleId(String id) { moduleId = id; }
-	public static String getLocaleCode() { return localeCode; }
-	public static void setLocaleCode(String code) { localeCode = code; }
+	public static String getPaperId() { return paperId; }
+	public static void setPaperId(String id) { paperId = id; }
 	public static String getCourseName() { return courseName; }
 	public static void setCourseName(String name) { courseName = name; }
-	public static int getPageIndex() { return pageIndex; }
-	public static void setPageIndex(int index) { pageIndex = index; }
-	public static int getPageMargin() { return pageMargin; }
-	public static void setPageMargin(int margin) { pageMargin = margin; }
-	public static int getDataVersion() { return dataVersion; }
-	public static void setDataVersion(int version) { dataVersion = version; }
-	public static int getFontSize() { return fontSize; }
-	public static void setFontSize(int size) { fontSize = size; }
+	public static int getModuleCount() { return moduleCount; }
+	public static void setModuleCount(int count) { moduleCount = count; }
+	public static int getSubMenuCount() { return subMenuCount; }
+	public static void setSubMenuCount(int count) { subMenuCount = count; }
+	public static int getSelectedSubMenuRow() { return selectedSubMenuRow; }
+	public static void setSelectedSubMenuRow(int row) { selectedSubMenuRow = row; }
+	public static int getSelectedMenuRow() { return selectedMenuRow; }
+	public static void setSelectedMenuRow(int row) { selectedMenuRow = row; }
 	public static boolean isTrialMode() { return trialMode; }
 	public static void setTrialMode(boolean mode) { trialMode = mode; }
-	public static void setMediaPath(String path) { mediaPath = path; }
+	public static void setTimer(String value) { timer = value; }
 	public static SubMenu getActiveConfig() { return activeConfig; }
 	public static void setActiveConfig(SubMenu config) { activeConfig = config; }
 	public static File getBaseDir() { return baseDir; }
 	public static void setBaseDir(File dir) { baseDir = dir; }
-	public static String getAppVersion() { return appVersion; }
-	public static void setAppVersion(String version) { appVersion = version; }
+	public static String getPackageName() { return packageName; }
+	public static void setPackageName(String name) { packageName = name; }
 	public static Drawable getBackgroundDrawable() { return backgroundDrawable; }
 	public static void setBackgroundDrawable(Drawable drawable) { backgroundDrawable = drawable; }
 	public static void setWindowManager(WindowManager manager) { windowManager = manager; }
@@ -138,7 +138,7 @@ public class AppConfig {
 	}
 
 	/** The module's entries of one FileType, such as "qp" (question papers) or "facebook". */
-	public static List<SubMenu> getEntriesForKey(String id, String fileType) {
+	public static List<SubMenu> getEntriesOfType(String id, String fileType) {
 		List<SubMenu> entries = new ArrayList<SubMenu>();
 		for (SubMenu subMenu : getSubjectList(id)) {
 			if (fileType.equalsIgnoreCase(subMenu.getFileType()))
