@@ -137,9 +137,9 @@ public class Board extends View {
 		// Indices 0, 1 and 2 follow the order of attributes in the Board styleable.
 		TypedArray attr = context.obtainStyledAttributes(attrs, StyleableIds.Board);
 		
-		backgroundColor = attr.getInt(0, Color.WHITE);
-		strokeWidth = attr.getInt(1, 12);
-		color = attr.getInt(2, Color.BLUE);
+		backgroundColor = attr.getInt(StyleableIds.Board_boardColor, Color.WHITE);
+		strokeWidth = attr.getInt(StyleableIds.Board_pencilStroke, 12);
+		color = attr.getInt(StyleableIds.Board_pencilColor, Color.BLUE);
 		
 		attr.recycle();
 	}
