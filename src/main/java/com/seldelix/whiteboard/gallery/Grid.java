@@ -41,14 +41,14 @@ public class Grid extends Activity {
 	 */
 	public static File[] removeFile(File[] files,File file) {
 		if (files != null) {
-			List fileList = new ArrayList(Arrays.asList(files));
+			List<File> fileList = new ArrayList<File>(Arrays.asList(files));
 			// After a removal the index still advances, so an entry right after a removed one is
 			// not checked.
 			for (int index = 0; index < fileList.size(); index++) {
-				if(((File)fileList.get(index)).equals(file))
+				if(fileList.get(index).equals(file))
 					fileList.remove(index);
 			}
-			return (File[])fileList.toArray(new File[0]);
+			return fileList.toArray(new File[0]);
 		} else {
 			return new File[0];
 		}
