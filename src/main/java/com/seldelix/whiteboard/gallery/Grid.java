@@ -125,9 +125,9 @@ public class Grid extends Activity {
 	public void onCreateContextMenu(ContextMenu menu, View v,
 			ContextMenu.ContextMenuInfo menuInfo) {
 		super.onCreateContextMenu(menu, v, menuInfo);
-		AdapterView.AdapterContextMenuInfo THE_FREAKING_MENU_INFO = (AdapterView.AdapterContextMenuInfo) menuInfo;
+		AdapterView.AdapterContextMenuInfo info = (AdapterView.AdapterContextMenuInfo) menuInfo;
 		// Each cell's tag holds its position, set by GridAdapter.getView.
-		selectedIndex = Integer.parseInt(THE_FREAKING_MENU_INFO.targetView
+		selectedIndex = Integer.parseInt(info.targetView
 				.getTag().toString());
 		menu.setHeaderIcon(DrawableRes.ic_launcher);
 		menu.setHeaderTitle(StringIds.option);
