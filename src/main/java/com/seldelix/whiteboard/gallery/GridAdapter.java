@@ -50,11 +50,11 @@ public class GridAdapter extends BaseAdapter {
 		View view = inflater.inflate(LayoutIds.show_image,null);
 		TextView txt = ((TextView) view.findViewById(ViewIds.title));
 		ImageView image = ((ImageView) view.findViewById(ViewIds.image));
-		BitmapFactory.Options mOptions = new BitmapFactory.Options();
+		BitmapFactory.Options options = new BitmapFactory.Options();
 		// Decoding at one eighth size in each dimension cuts memory 64 times, e.g. 800x480 becomes
 		// 100x60.
-		mOptions.inSampleSize = 8;
-		Bitmap bmp = BitmapFactory.decodeFile(grid.files[position].getAbsolutePath() ,mOptions);
+		options.inSampleSize = 8;
+		Bitmap bmp = BitmapFactory.decodeFile(grid.files[position].getAbsolutePath() ,options);
 		image.setImageBitmap(bmp);
 		txt.setText(grid.files[position].getName().replace(".jpg", ""));
 		// The position tag is what Grid reads back to find the long-pressed file.
