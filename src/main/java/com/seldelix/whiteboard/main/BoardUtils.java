@@ -1,6 +1,7 @@
 package com.seldelix.whiteboard.main;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -94,7 +95,7 @@ public class BoardUtils {
      * @param value the value to be set.
      */
     public static void setPref (String key, int value) {
-        SharedPreferences sp = Main.appContext.getSharedPreferences(Main.settingsName, 0);
+        SharedPreferences sp = Main.appContext.getSharedPreferences(Main.settingsName, Context.MODE_PRIVATE);
         SharedPreferences.Editor sped = sp.edit();
         sped.putInt(key, value);
         // commit writes the preference synchronously, on the calling thread.
@@ -108,7 +109,7 @@ public class BoardUtils {
      * @return the stored value, or 0 if none is stored
      */
     public static int getPref (String key) {
-        SharedPreferences sp = Main.appContext.getSharedPreferences(Main.settingsName, 0);
+        SharedPreferences sp = Main.appContext.getSharedPreferences(Main.settingsName, Context.MODE_PRIVATE);
         // A missing key returns 0, the same as a stored 0.
         return sp.getInt(key, 0);
     }
