@@ -41,14 +41,14 @@ public class Grid extends Activity {
 	 */
 	public static File[] removeFile(File[] files,File file) {
 		if (files != null) {
-			List fileList = new ArrayList(Arrays.asList(files));
+			List<File> fileList = new ArrayList<File>(Arrays.asList(files));
 			// After a removal the index still advances, so an entry right after a removed one is
 			// not checked.
 			for (int index = 0; index < fileList.size(); index++) {
-				if(((File)fileList.get(index)).equals(file))
+				if(fileList.get(index).equals(file))
 					fileList.remove(index);
 			}
-			return (File[])fileList.toArray(new File[0]);
+			return fileList.toArray(new File[0]);
 		} else {
 			return new File[0];
 		}
@@ -125,9 +125,9 @@ public class Grid extends Activity {
 	public void onCreateContextMenu(ContextMenu menu, View v,
 			ContextMenu.ContextMenuInfo menuInfo) {
 		super.onCreateContextMenu(menu, v, menuInfo);
-		AdapterView.AdapterContextMenuInfo THE_FREAKING_MENU_INFO = (AdapterView.AdapterContextMenuInfo) menuInfo;
+		AdapterView.AdapterContextMenuInfo info = (AdapterView.AdapterContextMenuInfo) menuInfo;
 		// Each cell's tag holds its position, set by GridAdapter.getView.
-		selectedIndex = Integer.parseInt(THE_FREAKING_MENU_INFO.targetView
+		selectedIndex = Integer.parseInt(info.targetView
 				.getTag().toString());
 		menu.setHeaderIcon(DrawableRes.ic_launcher);
 		menu.setHeaderTitle(StringIds.option);
