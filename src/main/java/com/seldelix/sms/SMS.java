@@ -13,7 +13,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.seldelix.sms.model.Contact;
-import com.seldelix.sms.model.Message2;
+import com.seldelix.sms.model.Message;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -27,7 +27,7 @@ public class SMS extends Activity {
 	private static final int PICK_CONTACT = 0;
 	private final static String CLASS_NAME = SMS.class.getName();
 	
-	private Message2 contactBook = new Message2();
+	private Message contactBook = new Message();
 	private String contactName = "";
 	private String message = "";
 	private Spinner contactSpinner = null;
@@ -46,8 +46,8 @@ public class SMS extends Activity {
 
 		Intent myIntent = getIntent();
 
-		// This local shadows the contactBook field, which stays a fresh Message2.
-		Message2 contactBook = (Message2) myIntent
+		// This local shadows the contactBook field, which stays a fresh Message.
+		Message contactBook = (Message) myIntent
 				.getSerializableExtra("seldelixMessageObj");
 		if (contactBook != null) {
 			// set contact details on this view
@@ -55,7 +55,7 @@ public class SMS extends Activity {
 			contactName.setText(contactBook.getName());
 
 			TextView messageText = (TextView) findViewById(ViewIds.editTextMessage);
-			messageText.setText(contactBook.getMessage2());
+			messageText.setText(contactBook.getMessage());
 
 		}
 
@@ -74,8 +74,8 @@ public class SMS extends Activity {
 
 		List spinnerArray = new ArrayList();
 
-		// Selected contacts live in static state on Message2, shared across activities.
-		Iterator iterator = Message2.getSelectedItems().iterator();
+		// Selected contacts live in static state on Message, shared across activities.
+		Iterator iterator = Message.getSelectedItems().iterator();
 		while (iterator.hasNext()) {
 
 			Contact c = (Contact) iterator.next();
@@ -130,13 +130,13 @@ public class SMS extends Activity {
 		}
 
 		// items may also have been selected on the contacts screen
-		if (Message2.getSelectedItems().size() > 0) {
-			SmsHelper.send(this, Message2.getSelectedItems(), message);
+		if (Message.getSelectedItems().size() > 0) {
+			SmsHelper.send(this, Message.getSelectedItems(), message);
 			finish();
 		}
 		
 		// A toast appears only when neither a name nor any selected contact exists.
-		if(contactName.equals("") && Message2.getSelectedItems().size() == 0)
+		if(contactName.equals("") && Message.getSelectedItems().size() == 0)
 			Toast.makeText(this, ResourceIds.noPhoneNumber,
 					Toast.LENGTH_SHORT).show();
 	}

@@ -6,11 +6,11 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.Toast;
 
-import com.seldelix.sms.model.Message2;
+import com.seldelix.sms.model.Message;
 import com.seldelix.sms.ui.ContactAdapter;
 
 /**
- * Lists phone contacts for selection; selected entries are read back by SMS through Message2.
+ * Lists phone contacts for selection; selected entries are read back by SMS through Message.
  */
 public class SMSContactList extends Activity {
 	private ContactAdapter adapter = null;
@@ -37,8 +37,8 @@ public class SMSContactList extends Activity {
 		SmsHelper.clearCache();
 
 		// initialise listView and load data
-		Message2 book = SmsHelper.getContacts(this);
-		adapter = new ContactAdapter(SMSContactList.this, LayoutIds.sms_contact_row, book.getPhones2());
+		Message book = SmsHelper.getContacts(this);
+		adapter = new ContactAdapter(SMSContactList.this, LayoutIds.sms_contact_row, book.getPhones());
 
 		// With no contacts the activity finishes, but onCreate still continues to set the list
 		// adapter.

@@ -15,7 +15,7 @@ import android.telephony.SmsManager;
 import android.util.Log;
 
 import com.seldelix.sms.model.Contact;
-import com.seldelix.sms.model.Message2;
+import com.seldelix.sms.model.Message;
 
 import java.util.Iterator;
 import java.util.List;
@@ -30,7 +30,7 @@ public class SmsHelper {
 	/**
 	 * Filled on the first getContacts call and reused afterwards. clearCache does not reset it.
 	 */
-	private static Message2 cache = null;
+	private static Message cache = null;
 
 	/**
 	 * Reset before each send and set only by the receivers on success. With several sends in a
@@ -43,10 +43,10 @@ public class SmsHelper {
 	private static int sendCount = 0;
 
 	/**
-	 * Only the first call touches the contact provider. Later calls return the same Message2, even
+	 * Only the first call touches the contact provider. Later calls return the same Message, even
 	 * if contacts have changed since.
 	 */
-	public static Message2 getContacts(final Context context) {
+	public static Message getContacts(final Context context) {
 
 		if (cache == null) {
 			// Read from database, set cache
@@ -62,9 +62,9 @@ public class SmsHelper {
 	 * Builds one Contact per phone number, not per person. A person with two numbers gives two
 	 * entries, e.g. "Ann - HOME" and "Ann - MOBILE".
 	 */
-	public static Message2 loadContacts(final Context context) {
+	public static Message loadContacts(final Context context) {
 		final Cursor cursor = queryContacts(context);
-		final Message2 bundle = new Message2();
+		final Message bundle = new Message();
 		final ContentResolver cr = context.getContentResolver();
 		// Local ids start at 1 and count phone entries across all people. They are not the
 		// provider's person ids.
@@ -86,7 +86,7 @@ public class SmsHelper {
 				contact.setName(name + " - " + phoneTypeLabel(phonesCursor.getInt(phonesCursor.getColumnIndex(Phones.TYPE))));
 				contact.setNumber(phonesCursor.getString(phonesCursor.getColumnIndex(Phones.NUMBER)));
 				contact.setContactId(++contactId);
-				bundle.getPhones2().add(contact);
+				bundle.getPhones().add(contact);
 
 			}
 			phonesCursor.close();
@@ -139,7 +139,7 @@ public class SmsHelper {
 
 	public static void clearCache() {
 		// Empties only the selected items. The contact cache stays as it is.
-		Message2.getSelectedItems().clear();
+		Message.getSelectedItems().clear();
 	}
 
 	/**

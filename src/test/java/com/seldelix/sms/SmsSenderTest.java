@@ -35,7 +35,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowSmsManager.TextSmsParams;
 import org.robolectric.shadows.ShadowToast;
 
-import com.seldelix.sms.model.Message2;
+import com.seldelix.sms.model.Message;
 
 import host.ContactsProvider;
 
@@ -62,7 +62,7 @@ public class SmsSenderTest {
 		Field cache = SmsHelper.class.getDeclaredField("cache");
 		cache.setAccessible(true);
 		cache.set(null, null);
-		Message2.getSelectedItems().clear();
+		Message.getSelectedItems().clear();
 		shadowOf(SmsManager.getDefault()).clearLastSentTextMessageParams();
 	}
 
@@ -197,7 +197,7 @@ public class SmsSenderTest {
 		CheckBox box = (CheckBox) reused.findViewById(2);
 		assertFalse(box.isChecked());
 		box.setChecked(true);
-		assertEquals(2, Message2.getSelectedItems().size());
+		assertEquals(2, Message.getSelectedItems().size());
 	}
 
 	@Test
@@ -206,7 +206,7 @@ public class SmsSenderTest {
 		contacts = keeper;
 		addContact("Bob", "111", "222");
 		addContact("Ann", "333");
-		assertEquals(3, SmsHelper.loadContacts(RuntimeEnvironment.getApplication()).getPhones2().size());
+		assertEquals(3, SmsHelper.loadContacts(RuntimeEnvironment.getApplication()).getPhones().size());
 		assertEquals(3, keeper.cursors.size());
 		// the people cursor comes first, then one phone cursor per person
 		for (Cursor phones : keeper.cursors.subList(1, 3))
@@ -224,10 +224,10 @@ public class SmsSenderTest {
 		assertEquals(text(ResourceIds.noContactDetails), toast());
 		assertTrue(empty.isFinishing());
 
-		Message2.getSelectedItems().add(new com.seldelix.sms.model.Contact());
+		Message.getSelectedItems().add(new com.seldelix.sms.model.Contact());
 		sms.clearAllData(null);
 		assertEquals(0, ((Spinner) sms.findViewById(ViewIds.contact_spinner)).getAdapter().getCount());
-		assertTrue(Message2.getSelectedItems().isEmpty());
+		assertTrue(Message.getSelectedItems().isEmpty());
 		sms.onCancel(null);
 		assertTrue(sms.isFinishing());
 	}

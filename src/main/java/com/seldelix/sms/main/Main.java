@@ -5,10 +5,10 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.seldelix.sms.SMS;
-import com.seldelix.sms.model.Message2;
+import com.seldelix.sms.model.Message;
 
 /**
- * Launcher that starts the SMS activity with a sample Message2 under the extra key the SMS
+ * Launcher that starts the SMS activity with a sample Message under the extra key the SMS
  * activity reads.
  */
 public class Main extends Activity{
@@ -17,7 +17,7 @@ public class Main extends Activity{
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		Intent intent = new Intent(this, SMS.class);
-		com.seldelix.sms.model.Message2 message = new Message2();
+		Message message = new Message();
 		message.setMessage("test message");
 		// This sample puts a phone number in the name field.
 		message.setName("5550000000");

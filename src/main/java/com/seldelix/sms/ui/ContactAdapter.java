@@ -11,13 +11,13 @@ import android.widget.TextView;
 
 import com.seldelix.sms.ViewIds;
 import com.seldelix.sms.model.Contact;
-import com.seldelix.sms.model.Message2;
+import com.seldelix.sms.model.Message;
 
 import java.util.List;
 
 /**
  * Array adapter for Contact rows, each with two text lines and a check box that feeds the shared
- * selection list in Message2.
+ * selection list in Message.
  */
 public class ContactAdapter extends ArrayAdapter {
 
@@ -62,7 +62,7 @@ public class ContactAdapter extends ArrayAdapter {
 				// The old listener is dropped before the box shows this contact's selection, and a new
 				// one is set, so a recycled row reports changes against this row's contact.
 				checkBox.setOnCheckedChangeListener(null);
-				checkBox.setChecked(Message2.getSelectedItems().contains(item));
+				checkBox.setChecked(Message.getSelectedItems().contains(item));
 				checkBox.setOnCheckedChangeListener(new ContactCheckListener(this, item));
 				topTextView.setText(item.getName()+"- "+checkBox.getId());
 				bottomTextView.setText(item.getNumber());

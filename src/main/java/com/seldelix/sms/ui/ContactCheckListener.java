@@ -3,7 +3,7 @@ package com.seldelix.sms.ui;
 import android.widget.CompoundButton;
 
 import com.seldelix.sms.model.Contact;
-import com.seldelix.sms.model.Message2;
+import com.seldelix.sms.model.Message;
 
 /**
  * Adds or removes one contact from the static selection list as its check box changes.
@@ -22,9 +22,9 @@ class ContactCheckListener implements CompoundButton.OnCheckedChangeListener {
 		// Checking twice adds the contact twice; removal takes out only one copy, matched by
 		// Contact.equals.
 		if (isChecked) {
-			Message2.getSelectedItems().add(contact);
-		} else if (Message2.getSelectedItems().contains(contact)) {
-			Message2.getSelectedItems().remove(contact);
+			Message.getSelectedItems().add(contact);
+		} else if (Message.getSelectedItems().contains(contact)) {
+			Message.getSelectedItems().remove(contact);
 		}
 	}
 }

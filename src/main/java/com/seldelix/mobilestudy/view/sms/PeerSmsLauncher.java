@@ -8,7 +8,7 @@ import com.seldelix.config.SubMenu;
 import com.seldelix.mobilestudy.view.adapter.AppUtils;
 import com.seldelix.mobilestudy.view.settings.AppConfig;
 import com.seldelix.sms.SMS;
-import com.seldelix.sms.model.Message2;
+import com.seldelix.sms.model.Message;
 
 public class PeerSmsLauncher {
     private static final String TAG = PeerSmsLauncher.class.getName();
@@ -36,7 +36,7 @@ public class PeerSmsLauncher {
                 // Empty string when the config holds no PEER_SMS_TEMPLATE value.
                 String template = AppUtils.loadTemplateMessage(context, "PEER_SMS_TEMPLATE");
 
-                Message2 message2 = new Message2();
+                Message message2 = new Message();
 
                 message2.setMessage(template);
 

@@ -32,7 +32,7 @@ import com.seldelix.mobilestudy.view.review.Review;
 import com.seldelix.mobilestudy.view.sms.PeerSmsLauncher;
 import com.seldelix.mobilestudy.view.webview.AnswerDescription;
 import com.seldelix.sms.SMS;
-import com.seldelix.sms.model.Message2;
+import com.seldelix.sms.model.Message;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -209,7 +209,7 @@ public class ResultsTest {
 		Intent sms = shadowOf(study).getNextStartedActivity();
 		assertEquals(SMS.class.getName(), sms.getComponent().getClassName());
 		assertEquals("I got 1 of 4 right (1 wrong) in Carbon bonds of Carbon and Alkanes with Organic Chemistry.",
-				((Message2) sms.getSerializableExtra("seldelixMessageObj")).getMessage2());
+				((Message) sms.getSerializableExtra("seldelixMessageObj")).getMessage());
 		details().findViewById(IdRes.postOnFaceBookWall).performClick();
 		Intent wall = shadowOf(study).getNextStartedActivity();
 		assertEquals(PostOnWall.class.getName(), wall.getComponent().getClassName());

@@ -10,7 +10,7 @@ import java.util.List;
  * Serializable message holder passed between activities as an intent extra; the static selection
  * list is shared by all instances.
  */
-public class Message2  implements Serializable{
+public class Message  implements Serializable{
 	private static final long serialVersionUID = -3429609068401831512L;
 
 	private String contactId = "";
@@ -23,7 +23,7 @@ public class Message2  implements Serializable{
 	 */
 	private Cursor cursor;
 	/**
-	 * Being static, this list is not serialized with a Message2 and lives as long as the class is
+	 * Being static, this list is not serialized with a Message and lives as long as the class is
 	 * loaded.
 	 */
 	private static List selectedItems = new ArrayList();
@@ -40,12 +40,12 @@ public class Message2  implements Serializable{
 		selectedItems=selectedItem;
 	}
 	
-	public String getId2()
+	public String getId()
 	{
 		return contactId;
 	}
 
-	public  Message2()
+	public  Message()
 	{}
 
 	public void setMessage(String message2)
@@ -53,7 +53,7 @@ public class Message2  implements Serializable{
 		this.message = message2;
 	}
 
-	public String getMessage2()
+	public String getMessage()
 	{
 		return message;
 	}
@@ -63,12 +63,12 @@ public class Message2  implements Serializable{
 		this.name = name2;
 	}
 
-	public List getPhones2()
+	public List getPhones()
 	{
 		return phones;
 	}
 
-	public Cursor getCursor2()
+	public Cursor getCursor()
 	{
 		return cursor;
 	}
@@ -97,8 +97,8 @@ public class Message2  implements Serializable{
 	
 	@Override
 	public String toString() {
-		return "Message [contact_id=" + contactId + ", message=" + message + ", phones=" + phones + ", cursor=" + cursor + ", getId()=" + getId2() + ", getMessage()=" + getMessage2() + ", getPhones()=" + getPhones2() + ", getCursor()=" + getCursor2() + "]";
+		return "Message [contact_id=" + contactId + ", message=" + message + ", phones=" + phones + ", cursor=" + cursor + ", getId()=" + getId() + ", getMessage()=" + getMessage() + ", getPhones()=" + getPhones() + ", getCursor()=" + getCursor() + "]";
 	}
 
 	
-} /* end of class Message2 */
+} /* end of class Message */
