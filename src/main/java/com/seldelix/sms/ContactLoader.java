@@ -7,8 +7,8 @@ package com.seldelix.sms;
 class ContactLoader implements Runnable {
 	final SMS sms;
 
-	ContactLoader(SMS sms2) {
-		this.sms = sms2;
+	ContactLoader(SMS sms) {
+		this.sms = sms;
 	}
 
 	public void run() {

@@ -114,7 +114,7 @@ public class SMS extends Activity {
 	/**
 	 * A typed contact and selected contacts are both handled, so one send can reach both groups.
 	 */
-	public void onSend(View v0) {
+	public void onSend(View v) {
 
 		contactName = ((TextView) findViewById(ViewIds.editTextContactName))
 				.getText().toString();

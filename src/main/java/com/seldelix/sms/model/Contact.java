@@ -75,9 +75,9 @@ public class Contact   implements Serializable {
 	    return sameSame;
 	}
 
-	public void setPhoneType(String phoneType2)
+	public void setPhoneType(String phoneType)
 	{
-		this.phoneType = phoneType2 ;
+		this.phoneType = phoneType ;
 	}
 	
 } /* end of class Contact */

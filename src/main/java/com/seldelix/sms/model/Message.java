@@ -48,9 +48,9 @@ public class Message  implements Serializable{
 	public  Message()
 	{}
 
-	public void setMessage(String message2)
+	public void setMessage(String message)
 	{
-		this.message = message2;
+		this.message = message;
 	}
 
 	public String getMessage()
@@ -58,9 +58,9 @@ public class Message  implements Serializable{
 		return message;
 	}
 
-	public void setName(String name2)
+	public void setName(String name)
 	{
-		this.name = name2;
+		this.name = name;
 	}
 
 	public List getPhones()
@@ -78,15 +78,15 @@ public class Message  implements Serializable{
 		return name;
 	}
 
-	public void setCursor(Cursor cursor2)
+	public void setCursor(Cursor cursor)
 	{
-	this.cursor=cursor2;
+	this.cursor=cursor;
 	}
 	
-	public void setId(String id2)
+	public void setId(String id)
 	{
 	 
-		this.contactId = id2;
+		this.contactId = id;
 	}
 	
 	public void setPhones(List pList)
