@@ -72,12 +72,12 @@ public class SmsHelper {
 		while (cursor.moveToNext()) {
 
 			final int idColumnIndex = cursor.getColumnIndexOrThrow(Contacts.People._ID);
-			final String contactId2 = cursor.getString(idColumnIndex);
+			final String personId = cursor.getString(idColumnIndex);
 			final int nameColumnIndex = cursor.getColumnIndexOrThrow(PeopleColumns.DISPLAY_NAME);
 			final String name = cursor.getString(nameColumnIndex);
 			// Matches the phone rows belonging to the current person by that person's provider
 			// _ID.
-			final Cursor phonesCursor = cr.query(Phones.CONTENT_URI, null, Phones.PERSON_ID + " = ?", new String[] { contactId2 },
+			final Cursor phonesCursor = cr.query(Phones.CONTENT_URI, null, Phones.PERSON_ID + " = ?", new String[] { personId },
 					null);
 
 			while (phonesCursor.moveToNext()) {
