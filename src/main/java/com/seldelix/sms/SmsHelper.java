@@ -160,9 +160,8 @@ public class SmsHelper {
 		// Get the base URI for All contacts list
 		// Return the query results in name order
 
-		Cursor cursor = context.getContentResolver().query(uri, projection, null, (String[]) null,
+		return context.getContentResolver().query(uri, projection, null, null,
 				Contacts.PeopleColumns.DISPLAY_NAME + " COLLATE LOCALIZED ASC");
-		return cursor;
 	}
 
 	private static void sendMessage(Context context, String body, String number) {
