@@ -83,7 +83,6 @@ public class SMS extends Activity {
 			spinnerArray.add(entry);
 
 		}
-		;
 
 		ArrayAdapter spinnerArrayAdapter = new ArrayAdapter(this,
 				android.R.layout.simple_spinner_item, spinnerArray);
