@@ -1,7 +1,7 @@
 package com.seldelix.sms;
 
 /**
- * Loads contacts off the caller's thread and fills SmsHelper's cache. The result is not handed
+ * Loads contacts later on the main thread and fills SmsHelper's cache. The result is not handed
  * back.
  */
 class ContactLoader implements Runnable {
