@@ -55,24 +55,24 @@ public class Contact   implements Serializable {
 	@Override
 	public boolean equals(Object object) {
 
-	    boolean sameSame = true;
+	    boolean equal = true;
 
 	    if (this == object) {
-	        sameSame = true;
+	        equal = true;
 	    } 
 	    else if (!(object instanceof Contact)){
-	        sameSame = false;
+	        equal = false;
 	    }
 	    else {
 	        Contact myContact = (Contact)object;
 	        // Fields start as empty strings; setting one to null makes this line throw.
 	        if(!name.equals(myContact.getName())||
 	           !number.equals(myContact.getNumber())||!phoneType.equals(myContact.getPhoneType())) {
-	            sameSame = false;
+	            equal = false;
 	            }
 	    }
 
-	    return sameSame;
+	    return equal;
 	}
 
 	public void setPhoneType(String phoneType)
