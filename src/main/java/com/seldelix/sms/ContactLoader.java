@@ -1,14 +1,14 @@
 package com.seldelix.sms;
 
 /**
- * Loads contacts off the caller's thread and fills SmsHelper's cache. The result is not handed
+ * Loads contacts later on the main thread and fills SmsHelper's cache. The result is not handed
  * back.
  */
 class ContactLoader implements Runnable {
 	final SMS sms;
 
-	ContactLoader(SMS sms2) {
-		this.sms = sms2;
+	ContactLoader(SMS sms) {
+		this.sms = sms;
 	}
 
 	public void run() {

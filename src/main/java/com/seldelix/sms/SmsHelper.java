@@ -15,7 +15,7 @@ import android.telephony.SmsManager;
 import android.util.Log;
 
 import com.seldelix.sms.model.Contact;
-import com.seldelix.sms.model.Message2;
+import com.seldelix.sms.model.Message;
 
 import java.util.Iterator;
 import java.util.List;
@@ -30,7 +30,7 @@ public class SmsHelper {
 	/**
 	 * Filled on the first getContacts call and reused afterwards. clearCache does not reset it.
 	 */
-	private static Message2 cache = null;
+	private static Message cache = null;
 
 	/**
 	 * Reset before each send and set only by the receivers on success. With several sends in a
@@ -43,10 +43,10 @@ public class SmsHelper {
 	private static int sendCount = 0;
 
 	/**
-	 * Only the first call touches the contact provider. Later calls return the same Message2, even
+	 * Only the first call touches the contact provider. Later calls return the same Message, even
 	 * if contacts have changed since.
 	 */
-	public static Message2 getContacts(final Context context) {
+	public static Message getContacts(final Context context) {
 
 		if (cache == null) {
 			// Read from database, set cache
@@ -62,9 +62,9 @@ public class SmsHelper {
 	 * Builds one Contact per phone number, not per person. A person with two numbers gives two
 	 * entries, e.g. "Ann - HOME" and "Ann - MOBILE".
 	 */
-	public static Message2 loadContacts(final Context context) {
+	public static Message loadContacts(final Context context) {
 		final Cursor cursor = queryContacts(context);
-		final Message2 bundle = new Message2();
+		final Message bundle = new Message();
 		final ContentResolver cr = context.getContentResolver();
 		// Local ids start at 1 and count phone entries across all people. They are not the
 		// provider's person ids.
@@ -72,12 +72,12 @@ public class SmsHelper {
 		while (cursor.moveToNext()) {
 
 			final int idColumnIndex = cursor.getColumnIndexOrThrow(Contacts.People._ID);
-			final String contactId2 = cursor.getString(idColumnIndex);
+			final String personId = cursor.getString(idColumnIndex);
 			final int nameColumnIndex = cursor.getColumnIndexOrThrow(PeopleColumns.DISPLAY_NAME);
 			final String name = cursor.getString(nameColumnIndex);
 			// Matches the phone rows belonging to the current person by that person's provider
 			// _ID.
-			final Cursor phonesCursor = cr.query(Phones.CONTENT_URI, null, Phones.PERSON_ID + " = ?", new String[] { contactId2 },
+			final Cursor phonesCursor = cr.query(Phones.CONTENT_URI, null, Phones.PERSON_ID + " = ?", new String[] { personId },
 					null);
 
 			while (phonesCursor.moveToNext()) {
@@ -86,7 +86,7 @@ public class SmsHelper {
 				contact.setName(name + " - " + phoneTypeLabel(phonesCursor.getInt(phonesCursor.getColumnIndex(Phones.TYPE))));
 				contact.setNumber(phonesCursor.getString(phonesCursor.getColumnIndex(Phones.NUMBER)));
 				contact.setContactId(++contactId);
-				bundle.getPhones2().add(contact);
+				bundle.getPhones().add(contact);
 
 			}
 			phonesCursor.close();
@@ -139,7 +139,7 @@ public class SmsHelper {
 
 	public static void clearCache() {
 		// Empties only the selected items. The contact cache stays as it is.
-		Message2.getSelectedItems().clear();
+		Message.getSelectedItems().clear();
 	}
 
 	/**
@@ -160,9 +160,8 @@ public class SmsHelper {
 		// Get the base URI for All contacts list
 		// Return the query results in name order
 
-		Cursor cursor = context.getContentResolver().query(uri, projection, null, (String[]) null,
+		return context.getContentResolver().query(uri, projection, null, null,
 				Contacts.PeopleColumns.DISPLAY_NAME + " COLLATE LOCALIZED ASC");
-		return cursor;
 	}
 
 	private static void sendMessage(Context context, String body, String number) {
