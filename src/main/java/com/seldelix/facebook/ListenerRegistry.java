@@ -8,11 +8,11 @@ import java.util.LinkedList;
  */
 public class ListenerRegistry {
 
-	private static LinkedList statusListeners = new LinkedList();
-	private static LinkedList authCallbacks = new LinkedList();
+	private static LinkedList<StatusListener> statusListeners = new LinkedList<StatusListener>();
+	private static LinkedList<AuthCallback> authCallbacks = new LinkedList<AuthCallback>();
 
 	public static void notifyLoggedIn() {
-		for(StatusListener listener: (LinkedList<StatusListener>)statusListeners) {
+		for(StatusListener listener: statusListeners) {
 			listener.onLoggedIn();
 		}
 	}
@@ -26,7 +26,7 @@ public class ListenerRegistry {
 	}
 
 	public static void notifyStatus(String status) {
-		for(StatusListener listener: (LinkedList<StatusListener>)statusListeners) {
+		for(StatusListener listener: statusListeners) {
 			listener.onStatus(status);
 		}
 	}
