@@ -99,9 +99,8 @@ public class PostOnWall extends Activity {
 		// Each onCreate builds a new session, which restores saved credentials and adds itself to
 		// the static ListenerRegistry.
 		session = new FacebookSession("220776927953736",this, this.getApplicationContext(), new String[] {"publish_stream"});
-		Intent toPostOnWall = this.getIntent();
         // Null when the activity is started without this extra.
-        String messageObj = toPostOnWall.getStringExtra("seldelixMessageObjPostOnWall");
+        String messageObj = this.getIntent().getStringExtra("seldelixMessageObjPostOnWall");
         setMessage(messageObj);
 		messageInput = (EditText) findViewById(ViewIds.faceBookMessage);
 		messageInput.setText(messageObj);
