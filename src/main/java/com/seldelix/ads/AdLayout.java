@@ -81,9 +81,9 @@ public class AdLayout extends LinearLayout {
 		
 		// Attribute indexes 0, 1 and 2 follow the order of the styleable array; reordering it
 		// silently swaps size, type and unit id.
-		adSizeStr = customAttributes.getString(0);
-		adType = customAttributes.getString(1);
-		adUnitId  = customAttributes.getString(2);
+		adSizeStr = customAttributes.getString(StyleableAttributes.com_seldelix_ads_AdLayout_adSize);
+		adType = customAttributes.getString(StyleableAttributes.com_seldelix_ads_AdLayout_type);
+		adUnitId  = customAttributes.getString(StyleableAttributes.com_seldelix_ads_AdLayout_adUnitId);
 		
 		System.out.println("@@@@@@@@@@@@@@@************** adSizeStr : "+adSizeStr+" type : "+adType+" adUnitId : "+adUnitId);
 		// Both size and type are later passed to Integer.parseInt, so a missing attribute must
