@@ -147,11 +147,11 @@ public class AdLayout extends LinearLayout {
 
 		 	// Type 2 selects image ads; any other number selects text mode.
 		 	if(Integer.parseInt(adType)==2){
-		 		adContentView = (ImageView)view.findViewById(ViewIds.offLineImageAds);
+		 		adContentView = view.findViewById(ViewIds.offLineImageAds);
 		 	}
 		 	else{
 		 		textMode = true;
-		 		adContentView = (TextView)view.findViewById(ViewIds.offLineAds);
+		 		adContentView = view.findViewById(ViewIds.offLineAds);
 		 	}
 
 		 	adContentView.setVisibility(View.VISIBLE);
