@@ -7,7 +7,6 @@ import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.content.res.AssetManager;
 import android.content.res.TypedArray;
-import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Environment;
 import android.preference.PreferenceManager;
@@ -349,15 +348,13 @@ public class AdLayout extends LinearLayout {
 			// Adds to the existing list, so repeated calls accumulate bitmaps; a missing or
 			// unreadable folder leaves it unchanged.
 			offlineAdsDir = new File(offlineDirPath+"/"+folderPath);
-			Bitmap bitmap =null;
 			File []files = offlineAdsDir.listFiles();
 			if(files == null){
 				return;
 			}
 			for(int k=0;k < files.length;k++){
 				// decodeFile returns null for non-image files, and that null is added to the list.
-				bitmap = BitmapFactory.decodeFile(files[k].getAbsolutePath());
-				bitmaps.add(bitmap);
+				bitmaps.add(BitmapFactory.decodeFile(files[k].getAbsolutePath()));
 			}
 		}
 		
@@ -389,8 +386,7 @@ public class AdLayout extends LinearLayout {
 		    		AdUtils.currentTimer.cancel();
 		    	adView.setVisibility(View.VISIBLE);
 
-			    AdRequest adRequest = new AdRequest();
-				adView.loadAd(adRequest);
+				adView.loadAd(new AdRequest());
 			
 		    	adContentView.setVisibility(View.GONE); 
 			

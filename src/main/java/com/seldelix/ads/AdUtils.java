@@ -137,8 +137,7 @@ public class AdUtils
 	}
 
 	public static String[] getOfflineAdsList(Context context) {
-		String[] strings = context.getResources().getStringArray(MenuIds.offlineAds_list);
-		return strings;
+		return context.getResources().getStringArray(MenuIds.offlineAds_list);
 	}
 
 }
