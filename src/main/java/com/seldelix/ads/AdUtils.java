@@ -30,7 +30,7 @@ public class AdUtils
 	 * restarts when it ends. The list must hold Bitmaps and must not be empty, since the first
 	 * tick reads index 0.
 	 */
-	public static void startImageRotation(ImageView imd, Context context, List images)
+	public static void startImageRotation(ImageView imageView, Context context, List images)
 	{
 		int count = images.size() ;
 		// Seconds between images. A non-numeric string throws NumberFormatException here.
@@ -41,7 +41,7 @@ public class AdUtils
 			currentTimer.cancel();
 		currentTimer = null;
 		currentTimer = new ImageRotationTimer(
-			3600000,1000*interval,imd,images,count);
+			3600000,1000*interval,imageView,images,count);
 		currentTimer.start();
 	}
 
