@@ -7,7 +7,6 @@ import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.content.res.AssetManager;
 import android.content.res.TypedArray;
-import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Environment;
 import android.preference.PreferenceManager;
@@ -81,9 +80,9 @@ public class AdLayout extends LinearLayout {
 		
 		// Attribute indexes 0, 1 and 2 follow the order of the styleable array; reordering it
 		// silently swaps size, type and unit id.
-		adSizeStr = customAttributes.getString(0);
-		adType = customAttributes.getString(1);
-		adUnitId  = customAttributes.getString(2);
+		adSizeStr = customAttributes.getString(StyleableAttributes.com_seldelix_ads_AdLayout_adSize);
+		adType = customAttributes.getString(StyleableAttributes.com_seldelix_ads_AdLayout_type);
+		adUnitId  = customAttributes.getString(StyleableAttributes.com_seldelix_ads_AdLayout_adUnitId);
 		
 		System.out.println("@@@@@@@@@@@@@@@************** adSizeStr : "+adSizeStr+" type : "+adType+" adUnitId : "+adUnitId);
 		// Both size and type are later passed to Integer.parseInt, so a missing attribute must
@@ -147,11 +146,11 @@ public class AdLayout extends LinearLayout {
 
 		 	// Type 2 selects image ads; any other number selects text mode.
 		 	if(Integer.parseInt(adType)==2){
-		 		adContentView = (ImageView)view.findViewById(ViewIds.offLineImageAds);
+		 		adContentView = view.findViewById(ViewIds.offLineImageAds);
 		 	}
 		 	else{
 		 		textMode = true;
-		 		adContentView = (TextView)view.findViewById(ViewIds.offLineAds);
+		 		adContentView = view.findViewById(ViewIds.offLineAds);
 		 	}
 
 		 	adContentView.setVisibility(View.VISIBLE);
@@ -349,15 +348,13 @@ public class AdLayout extends LinearLayout {
 			// Adds to the existing list, so repeated calls accumulate bitmaps; a missing or
 			// unreadable folder leaves it unchanged.
 			offlineAdsDir = new File(offlineDirPath+"/"+folderPath);
-			Bitmap bitmap =null;
 			File []files = offlineAdsDir.listFiles();
 			if(files == null){
 				return;
 			}
 			for(int k=0;k < files.length;k++){
 				// decodeFile returns null for non-image files, and that null is added to the list.
-				bitmap = BitmapFactory.decodeFile(files[k].getAbsolutePath());
-				bitmaps.add(bitmap);
+				bitmaps.add(BitmapFactory.decodeFile(files[k].getAbsolutePath()));
 			}
 		}
 		
@@ -389,8 +386,7 @@ public class AdLayout extends LinearLayout {
 		    		AdUtils.currentTimer.cancel();
 		    	adView.setVisibility(View.VISIBLE);
 
-			    AdRequest adRequest = new AdRequest();
-				adView.loadAd(adRequest);
+				adView.loadAd(new AdRequest());
 			
 		    	adContentView.setVisibility(View.GONE); 
 			
