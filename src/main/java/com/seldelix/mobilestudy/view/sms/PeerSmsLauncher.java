@@ -36,12 +36,12 @@ public class PeerSmsLauncher {
                 // Empty string when the config holds no PEER_SMS_TEMPLATE value.
                 String template = AppUtils.loadTemplateMessage(context, "PEER_SMS_TEMPLATE");
 
-                Message message2 = new Message();
+                Message message = new Message();
 
-                message2.setMessage(template);
+                message.setMessage(template);
 
                 // The SMS activity receives the filled template under this extra key.
-                intent.putExtra("seldelixMessageObj", message2);
+                intent.putExtra("seldelixMessageObj", message);
                 context.startActivity(intent);
             } else {
                 Toast.makeText(context, "Peer SMS is not activiated", Toast.LENGTH_SHORT)
