@@ -371,8 +371,8 @@ public abstract class MobileStudy
   {
     AlertDialog.Builder builder = new AlertDialog.Builder(context);
     builder.setMessage(ResourceIds.submitConfirmation);
-    builder.setPositiveButton(ResourceIds.yes, new StudyResetListener(this));
-    builder.setNegativeButton(ResourceIds.no, new StudyDismissListener(this));
+    builder.setPositiveButton(ResourceIds.yes, new StudySubmitListener(this));
+    builder.setNegativeButton(ResourceIds.no, new StudySubmitCancelListener(this));
     builder.show();
   }
   
@@ -381,7 +381,7 @@ public abstract class MobileStudy
     AlertDialog.Builder builder = new AlertDialog.Builder(context);
     builder.setMessage(ResourceIds.exitConfirmation);
     builder.setPositiveButton(ResourceIds.yes, new StudyExitListener(this));
-    builder.setNegativeButton(ResourceIds.no, new StudyBackgroundListener(this));
+    builder.setNegativeButton(ResourceIds.no, new StudyExitCancelListener(this));
     builder.show();
   }
   
@@ -715,7 +715,7 @@ public abstract class MobileStudy
         }
         if (answerMarkedWrong == 0) {
           // The short delay lets the highlight show before the page advances.
-          new Handler().postDelayed(new StudyDelayedStart(this), 300L);
+          new Handler().postDelayed(new NextPageRunnable(this), 300L);
         }
       }
       catch (Exception e)
@@ -948,8 +948,8 @@ public abstract class MobileStudy
       AlertDialog.Builder builder = new AlertDialog.Builder(context);
       builder.setTitle(ResourceIds.layout_change_confirmation_title);
       builder.setMessage(ResourceIds.layout_change_confirmation_message);
-      builder.setPositiveButton(ResourceIds.ok, new StudyPauseListener(this));
-      builder.setNegativeButton(ResourceIds.cancel, new StudyDismissListenerFour(this));
+      builder.setPositiveButton(ResourceIds.ok, new StudyRotateListener(this));
+      builder.setNegativeButton(ResourceIds.cancel, new StudyRotateCancelListener(this));
       builder.show();
       if (isPortrait) {
         ReviewLayoutHelper.selectedIndex = 1;
@@ -1040,7 +1040,7 @@ public abstract class MobileStudy
     }
     builder.setMessage(message);
     builder.setPositiveButton(ResourceIds.ok, new CallOrSmsListener(this, view));
-    builder.setNegativeButton(ResourceIds.cancel, new StudyDismissListenerThree(this));
+    builder.setNegativeButton(ResourceIds.cancel, new PromotionCancelListener(this));
     builder.show();
   }
   
@@ -1087,7 +1087,7 @@ public abstract class MobileStudy
     }
     AlertDialog.Builder builder = new AlertDialog.Builder(context);
     builder.setView(layout);
-    builder.setNegativeButton(ResourceIds.ok, new StudyDismissListenerTwo(this));
+    builder.setNegativeButton(ResourceIds.ok, new DirectionCloseListener(this));
     builder.show();
   }
   

@@ -3,11 +3,11 @@ package com.seldelix.mobilestudy.view.layout;
 import android.content.DialogInterface;
 
 /**
- * The exit confirmation's No: closes it, and the study screen stays.
+ * The promotion dialog's Cancel: closes it.
  */
-class StudyBackgroundListener implements DialogInterface.OnClickListener {
+class PromotionCancelListener implements DialogInterface.OnClickListener {
 
-	StudyBackgroundListener(MobileStudy activity) {
+	PromotionCancelListener(MobileStudy activity) {
 	}
 
 	@Override

@@ -3,11 +3,11 @@ package com.seldelix.mobilestudy.view.layout;
 import android.content.DialogInterface;
 
 /**
- * The direction dialog's OK: closes it.
+ * The submit confirmation's No: closes it.
  */
-class StudyDismissListenerTwo implements DialogInterface.OnClickListener {
+class StudySubmitCancelListener implements DialogInterface.OnClickListener {
 
-	StudyDismissListenerTwo(MobileStudy activity) {
+	StudySubmitCancelListener(MobileStudy activity) {
 	}
 
 	@Override

@@ -3,11 +3,11 @@ package com.seldelix.mobilestudy.view.layout;
 /**
  * Moves the study screen on to the next page after an answer, as a swipe to the left does.
  */
-class StudyDelayedStart implements Runnable {
+class NextPageRunnable implements Runnable {
 
 	final MobileStudy activity;
 
-	StudyDelayedStart(MobileStudy activity) {
+	NextPageRunnable(MobileStudy activity) {
 		this.activity = activity;
 	}
 

@@ -5,11 +5,11 @@ import android.content.DialogInterface;
 /**
  * The submit confirmation's Yes: marks the answers and turns the end screen to its score mode.
  */
-class StudyResetListener implements DialogInterface.OnClickListener {
+class StudySubmitListener implements DialogInterface.OnClickListener {
 
 	final MobileStudy activity;
 
-	StudyResetListener(MobileStudy activity) {
+	StudySubmitListener(MobileStudy activity) {
 		this.activity = activity;
 	}
 

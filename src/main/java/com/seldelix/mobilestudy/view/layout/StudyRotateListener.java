@@ -5,11 +5,11 @@ import android.content.DialogInterface;
 /**
  * The rotate confirmation's OK: the paper reopens, in the orientation that was stored for it.
  */
-class StudyPauseListener implements DialogInterface.OnClickListener {
+class StudyRotateListener implements DialogInterface.OnClickListener {
 
 	final MobileStudy activity;
 
-	StudyPauseListener(MobileStudy activity) {
+	StudyRotateListener(MobileStudy activity) {
 		this.activity = activity;
 	}
 

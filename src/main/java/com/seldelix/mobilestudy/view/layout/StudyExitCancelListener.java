@@ -3,11 +3,11 @@ package com.seldelix.mobilestudy.view.layout;
 import android.content.DialogInterface;
 
 /**
- * The submit confirmation's No: closes it.
+ * The exit confirmation's No: closes it, and the study screen stays.
  */
-class StudyDismissListener implements DialogInterface.OnClickListener {
+class StudyExitCancelListener implements DialogInterface.OnClickListener {
 
-	StudyDismissListener(MobileStudy activity) {
+	StudyExitCancelListener(MobileStudy activity) {
 	}
 
 	@Override

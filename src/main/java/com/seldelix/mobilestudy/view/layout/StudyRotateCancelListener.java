@@ -3,11 +3,11 @@ package com.seldelix.mobilestudy.view.layout;
 import android.content.DialogInterface;
 
 /**
- * The promotion dialog's Cancel: closes it.
+ * The rotate confirmation's Cancel: closes it.
  */
-class StudyDismissListenerThree implements DialogInterface.OnClickListener {
+class StudyRotateCancelListener implements DialogInterface.OnClickListener {
 
-	StudyDismissListenerThree(MobileStudy activity) {
+	StudyRotateCancelListener(MobileStudy activity) {
 	}
 
 	@Override

@@ -3,11 +3,11 @@ package com.seldelix.mobilestudy.view.layout;
 import android.content.DialogInterface;
 
 /**
- * The rotate confirmation's Cancel: closes it.
+ * The direction dialog's OK: closes it.
  */
-class StudyDismissListenerFour implements DialogInterface.OnClickListener {
+class DirectionCloseListener implements DialogInterface.OnClickListener {
 
-	StudyDismissListenerFour(MobileStudy activity) {
+	DirectionCloseListener(MobileStudy activity) {
 	}
 
 	@Override
