@@ -90,7 +90,7 @@ public abstract class MobileStudy
   static ProgressDialog progressDialog = null;
   static int screenWidth = 0;
   static int screenHeight = 0;
-  static boolean isPortrait = false;
+  static boolean isLandscape = false;
   static String directionLabel = "";
   LinearLayout currentLayout = null;
   SubMenu menuConfig = null;
@@ -219,11 +219,11 @@ public abstract class MobileStudy
       this.subjectText = ((ScrollTextView)findViewById(IdRes.subjectText));
       this.backgroundLayout = ((LinearLayout)findViewById(IdRes.mobilestudy_id));
       this.adLayout = ((AdLayout)findViewById(IdRes.unRegisterId));
-      // On a phone the ad strip is shown only in landscape. On larger screens it uses a different
+      // On a phone the ad strip is shown only in portrait. On larger screens it uses a different
       // ad size and is rebuilt.
       if (getResources().getBoolean(BoolRes.isPhone))
       {
-        if ((AppConfig.resolveFlag(this, false)) && (!isPortrait)) {
+        if ((AppConfig.resolveFlag(this, false)) && (!isLandscape)) {
           this.adLayout.setVisibility(0);
         }
       }
@@ -512,7 +512,7 @@ public abstract class MobileStudy
    */
   public void addAnswerButtons(LinearLayout parent, List answers)
   {
-    if (isPortrait)
+    if (isLandscape)
     {
       // Answers are laid out two per row.
       LinearLayout row = new LinearLayout(context);
@@ -753,20 +753,20 @@ public abstract class MobileStudy
       progressDialog = ProgressDialog.show(this, "Please wait...", "Loading data ...");
       screenWidth = getWindowManager().getDefaultDisplay().getWidth();
       screenHeight = getWindowManager().getDefaultDisplay().getHeight();
-      // A saved choice (0 landscape, 1 portrait) wins over the screen size. Note that isPortrait
-      // is set for the landscape value (0), and cleared first for each new screen.
-      isPortrait = false;
+      // A saved choice (0 landscape, 1 portrait) wins over the screen size. isLandscape is cleared
+      // first for each new screen.
+      isLandscape = false;
       if (ReviewLayoutHelper.selectedIndex != -1)
       {
         setRequestedOrientation(ReviewLayoutHelper.selectedIndex);
         if (ReviewLayoutHelper.selectedIndex == 0) {
-          isPortrait = true;
+          isLandscape = true;
         }
       }
       else if (screenWidth >= screenHeight)
       {
         setRequestedOrientation(0);
-        isPortrait = true;
+        isLandscape = true;
       }
       else
       {
@@ -848,7 +848,7 @@ public abstract class MobileStudy
     menu.add(0, 7, 8, ResourceIds.option_menuItem_share).setIcon(DrawableRes.ic_menu_share);
     this.optionsMenu.add(0, 8, 7, ResourceIds.settings_title).setIcon(DrawableRes.ic_menu_settings);
     this.optionsMenu.add(0, 9, 6, ResourceIds.option_menuItem_goTo).setIcon(DrawableRes.ic_menu_agenda);
-    if (isPortrait) {
+    if (isLandscape) {
       this.optionsMenu.add(0, 10, 5, ResourceIds.option_menuItem_potrait).setIcon(DrawableRes.ic_menu_rotate);
     } else {
       this.optionsMenu.add(0, 10, 5, ResourceIds.option_menuItem_landscape).setIcon(DrawableRes.ic_menu_rotate);
@@ -876,12 +876,12 @@ public abstract class MobileStudy
     } else if (id == IdRes.endScreen_exit) {
       showExitDialog();
     } else if (id == IdRes.endScreen_restart) {
-      if (isPortrait) {
+      if (isLandscape) {
         ReviewLayoutHelper.selectedIndex = 0;
       } else {
         ReviewLayoutHelper.selectedIndex = 1;
       }
-      isPortrait = false;
+      isLandscape = false;
       returnToMenu();
     }
   }
@@ -951,12 +951,12 @@ public abstract class MobileStudy
       builder.setPositiveButton(ResourceIds.ok, new StudyRotateListener(this));
       builder.setNegativeButton(ResourceIds.cancel, new StudyRotateCancelListener(this));
       builder.show();
-      if (isPortrait) {
+      if (isLandscape) {
         ReviewLayoutHelper.selectedIndex = 1;
       } else {
         ReviewLayoutHelper.selectedIndex = 0;
       }
-      isPortrait = false;
+      isLandscape = false;
       break;
     case 7: 
       String mimeType = viewFlipper.getCurrentQuestion().getMimetype();

@@ -54,7 +54,7 @@ public class ResultsTest {
 	public void freshProcess() throws Exception {
 		StudyApp.reset();
 		ReviewLayoutHelper.selectedIndex = -1;
-		MobileStudy.isPortrait = false;
+		MobileStudy.isLandscape = false;
 	}
 
 	private static Button answer(int page, int order) {

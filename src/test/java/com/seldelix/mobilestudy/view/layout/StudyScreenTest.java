@@ -85,7 +85,7 @@ public class StudyScreenTest {
 	public void freshProcess() throws Exception {
 		StudyApp.reset();
 		ReviewLayoutHelper.selectedIndex = -1;
-		MobileStudy.isPortrait = false;
+		MobileStudy.isLandscape = false;
 	}
 
 	private static List<String> menu(Activity study) {
