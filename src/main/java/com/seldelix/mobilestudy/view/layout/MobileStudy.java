@@ -6,6 +6,7 @@ import android.app.ProgressDialog;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.CountDownTimer;
@@ -346,7 +347,7 @@ public abstract class MobileStudy
     }
     // Clears the saved orientation choice so the next study session picks its orientation from the
     // screen size again.
-    ReviewLayoutHelper.selectedIndex = -1;
+    ReviewLayoutHelper.savedOrientation = -1;
   }
   
   /**
@@ -756,21 +757,21 @@ public abstract class MobileStudy
       // A saved choice (0 landscape, 1 portrait) wins over the screen size. isLandscape is cleared
       // first for each new screen.
       isLandscape = false;
-      if (ReviewLayoutHelper.selectedIndex != -1)
+      if (ReviewLayoutHelper.savedOrientation != -1)
       {
-        setRequestedOrientation(ReviewLayoutHelper.selectedIndex);
-        if (ReviewLayoutHelper.selectedIndex == 0) {
+        setRequestedOrientation(ReviewLayoutHelper.savedOrientation);
+        if (ReviewLayoutHelper.savedOrientation == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE) {
           isLandscape = true;
         }
       }
       else if (screenWidth >= screenHeight)
       {
-        setRequestedOrientation(0);
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         isLandscape = true;
       }
       else
       {
-        setRequestedOrientation(1);
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
       }
       File baseDir = AppConfig.getBaseDir();
       // The bank must be loaded before initViews and the menu are built, since both read it.
@@ -877,9 +878,9 @@ public abstract class MobileStudy
       showExitDialog();
     } else if (id == IdRes.endScreen_restart) {
       if (isLandscape) {
-        ReviewLayoutHelper.selectedIndex = 0;
+        ReviewLayoutHelper.savedOrientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE;
       } else {
-        ReviewLayoutHelper.selectedIndex = 1;
+        ReviewLayoutHelper.savedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
       }
       isLandscape = false;
       returnToMenu();
@@ -942,7 +943,7 @@ public abstract class MobileStudy
     case 11: 
       startActivity(new Intent(context, Main.class));
       break;
-    // The stored index is the opposite of the current orientation, so the listener applies the
+    // The stored orientation is the opposite of the current one, so the listener applies the
     // flip.
     case 10: 
       AlertDialog.Builder builder = new AlertDialog.Builder(context);
@@ -952,9 +953,9 @@ public abstract class MobileStudy
       builder.setNegativeButton(ResourceIds.cancel, new StudyRotateCancelListener(this));
       builder.show();
       if (isLandscape) {
-        ReviewLayoutHelper.selectedIndex = 1;
+        ReviewLayoutHelper.savedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
       } else {
-        ReviewLayoutHelper.selectedIndex = 0;
+        ReviewLayoutHelper.savedOrientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE;
       }
       isLandscape = false;
       break;

@@ -86,9 +86,9 @@ public class ReviewLayoutHelper {
 	public static String promotionTwoUrl = "";
 	public static String promotionTwoExtra = "";
 	/**
-	 * A value of -1 means nothing is selected.
+	 * The orientation the next study screen asks for; a value of -1 means none is saved.
 	 */
-	public static int selectedIndex = -1;
+	public static int savedOrientation = -1;
 	public static int firstActionCode = 10;
 	public static int secondActionCode = 11;
 

@@ -53,7 +53,7 @@ public class ResultsTest {
 	@Before
 	public void freshProcess() throws Exception {
 		StudyApp.reset();
-		ReviewLayoutHelper.selectedIndex = -1;
+		ReviewLayoutHelper.savedOrientation = -1;
 		MobileStudy.isLandscape = false;
 	}
 

@@ -84,7 +84,7 @@ public class StudyScreenTest {
 	@Before
 	public void freshProcess() throws Exception {
 		StudyApp.reset();
-		ReviewLayoutHelper.selectedIndex = -1;
+		ReviewLayoutHelper.savedOrientation = -1;
 		MobileStudy.isLandscape = false;
 	}
 
