@@ -63,7 +63,7 @@ import org.robolectric.shadows.ShadowVideoView;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.util.DataSource;
 
-/** Issue 8: the study screen, from the launcher through the menus into paper 101 (and 201). */
+/** The study screen, from the launcher through the menus into paper 101 (and 201). */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(shadows = { RealViewAnimator.class, StudyScreenTest.LoadCountingVideoView.class })
