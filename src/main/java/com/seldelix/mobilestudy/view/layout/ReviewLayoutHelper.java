@@ -111,7 +111,7 @@ public class ReviewLayoutHelper {
 	}
 
 	public static AlertDialog createDetailsDialog(Context context,
-			BankIterator bankIterator, boolean reviewWithFewQuestions,
+			BankIterator bankIterator, boolean testMode,
 			boolean allowShare) {
 		AlertDialog detailsDialog;
 		// The count in the title comes from getTotal, which may differ from getSize
@@ -141,10 +141,10 @@ public class ReviewLayoutHelper {
 		txtScore.setTypeface(AppConfig.getTypeface());
 		txtAccuracy.setTypeface(AppConfig.getTypeface());
 
-		// Outside review mode, a short review shows only the Answered count, and a full one shows
+		// Outside review mode, a test shows only the Answered count, and any other paper shows
 		// the correct and wrong counts.
 		if (!reviewMode) {
-			if (reviewWithFewQuestions) {
+			if (testMode) {
 				ansButton.setVisibility(View.VISIBLE);
 				corAnsButton.setVisibility(View.GONE);
 				wrongAnsButton.setVisibility(View.GONE);
@@ -491,7 +491,7 @@ public class ReviewLayoutHelper {
 
 	public static void highlightAnswers(BankIterator bankIterator,
 			ViewFlipper viewFlipper, Context context,
-			boolean reviewWithFewQuestions, boolean allowSharing) {
+			boolean testMode, boolean quickView) {
 		totalCount = bankIterator.getTotal();
 		int count = bankIterator.getSize();
 		ScrollView scrollView = (ScrollView) ((LayoutInflater) context
@@ -539,9 +539,9 @@ public class ReviewLayoutHelper {
 										DrawableRes.solution, 0);
 						selectedChoice.setTag(true);
 					}
-					// In quick view with sharing, only the correct choice stays visible unless
+					// In quick view, only the correct choice stays visible unless
 					// showAllOptionsInQuickView is true.
-					if (allowSharing
+					if (quickView
 							&& !Boolean
 									.valueOf(context
 											.getString(ResourceIds.showAllOptionsInQuickView))) {
