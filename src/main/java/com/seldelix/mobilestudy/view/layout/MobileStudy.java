@@ -446,19 +446,19 @@ public abstract class MobileStudy
     LinearLayout answers;
     switch (direction)
     {
-    case 1: 
+    case SwipeTouchHandler.SWIPE_UP: 
       answers = (LinearLayout)viewFlipper.getCurrentView().findViewById(IdRes.answerLL);
       if ((answers != null) && (!answers.isShown())) {
         answers.setVisibility(0);
       }
       return;
-    case 2: 
+    case SwipeTouchHandler.SWIPE_DOWN: 
       answers = (LinearLayout)viewFlipper.getCurrentView().findViewById(IdRes.answerLL);
       if ((answers != null) && (answers.isShown())) {
         answers.setVisibility(8);
       }
       return;
-    case 3: 
+    case SwipeTouchHandler.SWIPE_LEFT: 
       viewFlipper.setAnimation(AnimationUtils.loadAnimation(context, AnimRes.slide_left));
       if (this.showDirection) {
         viewFlipper.showNext();
@@ -467,7 +467,7 @@ public abstract class MobileStudy
       }
       updateTitle();
       return;
-    case 4: 
+    case SwipeTouchHandler.SWIPE_RIGHT: 
       viewFlipper.setAnimation(AnimationUtils.loadAnimation(context, AnimRes.slide_right));
       if (this.showDirection) {
         viewFlipper.showPrevious();

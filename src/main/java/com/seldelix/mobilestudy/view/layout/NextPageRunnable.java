@@ -1,5 +1,7 @@
 package com.seldelix.mobilestudy.view.layout;
 
+import com.seldelix.mobilestudy.view.gesture.SwipeTouchHandler;
+
 /**
  * Moves the study screen on to the next page after an answer, as a swipe to the left does.
  */
@@ -13,6 +15,6 @@ class NextPageRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		activity.onSwipe(3);
+		activity.onSwipe(SwipeTouchHandler.SWIPE_LEFT);
 	}
 }

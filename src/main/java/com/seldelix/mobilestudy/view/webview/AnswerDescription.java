@@ -90,10 +90,10 @@ public class AnswerDescription extends BaseActivity implements SwipeListener{
 	public void onSwipe(int swipeDirection) {
 		// two of the swipe directions close the description
 		switch (swipeDirection){
-		case 3:
+		case SwipeTouchHandler.SWIPE_LEFT:
 			finish();
 			break;
-		case 4:
+		case SwipeTouchHandler.SWIPE_RIGHT:
 			finish();
 			break;
 		}
