@@ -166,7 +166,7 @@ public abstract class MobileStudy
    */
   final void addEndScreen(int index)
   {
-    View endScreen = ((LayoutInflater)context.getSystemService("layout_inflater")).inflate(LayoutRes.end_screen, null);
+    View endScreen = ((LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(LayoutRes.end_screen, null);
     this.reviewButton = ((Button)endScreen.findViewById(IdRes.endScreen_review));
     this.submitButton = ((Button)endScreen.findViewById(IdRes.endScreen_submit));
     TextView linkText = (TextView)endScreen.findViewById(IdRes.endScreen_link);
@@ -182,10 +182,10 @@ public abstract class MobileStudy
     if (!this.isQuickView)
     {
       if (this.showReviewButton) {
-        this.reviewButton.setVisibility(0);
+        this.reviewButton.setVisibility(View.VISIBLE);
       }
       if (this.showSubmitButton) {
-        this.submitButton.setVisibility(0);
+        this.submitButton.setVisibility(View.VISIBLE);
       }
     }
     // The link text is HTML: a title and a link, separated by a line break.
@@ -225,12 +225,12 @@ public abstract class MobileStudy
       if (getResources().getBoolean(BoolRes.isPhone))
       {
         if ((AppConfig.resolveFlag(this, false)) && (!isLandscape)) {
-          this.adLayout.setVisibility(0);
+          this.adLayout.setVisibility(View.VISIBLE);
         }
       }
       else if (AppConfig.resolveFlag(this, false))
       {
-        this.adLayout.setVisibility(0);
+        this.adLayout.setVisibility(View.VISIBLE);
         this.adLayout.setAdSizeStr("4");
         this.adLayout.removeAllViews();
         this.adLayout.initAds();
@@ -312,13 +312,13 @@ public abstract class MobileStudy
     if ((viewFlipper.getCurrentQuestion() instanceof QuestionSet))
     {
       if (((QuestionSet)viewFlipper.getCurrentQuestion()).getImage() != null) {
-        ((ImageView)((Activity)context).findViewById(IdRes.showDirectionButton)).setVisibility(0);
+        ((ImageView)((Activity)context).findViewById(IdRes.showDirectionButton)).setVisibility(View.VISIBLE);
       } else {
-        ((ImageView)((Activity)context).findViewById(IdRes.showDirectionButton)).setVisibility(8);
+        ((ImageView)((Activity)context).findViewById(IdRes.showDirectionButton)).setVisibility(View.GONE);
       }
     }
     else {
-      ((ImageView)((Activity)context).findViewById(IdRes.showDirectionButton)).setVisibility(8);
+      ((ImageView)((Activity)context).findViewById(IdRes.showDirectionButton)).setVisibility(View.GONE);
     }
   }
   
@@ -338,7 +338,7 @@ public abstract class MobileStudy
     {
       Intent intent = new Intent(context, SubMenuLoader.class);
       intent.putExtra("ConfigurationName", AppConfig.getCourseName());
-      intent.addFlags(67108864);
+      intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
       startActivity(intent);
     }
     else
@@ -429,9 +429,9 @@ public abstract class MobileStudy
   {
     if (this.adLayout != null) {
       if (AppConfig.resolveFlag(this, false)) {
-        this.adLayout.setVisibility(0);
+        this.adLayout.setVisibility(View.VISIBLE);
       } else {
-        this.adLayout.setVisibility(8);
+        this.adLayout.setVisibility(View.GONE);
       }
     }
   }
@@ -449,13 +449,13 @@ public abstract class MobileStudy
     case SwipeTouchHandler.SWIPE_UP: 
       answers = (LinearLayout)viewFlipper.getCurrentView().findViewById(IdRes.answerLL);
       if ((answers != null) && (!answers.isShown())) {
-        answers.setVisibility(0);
+        answers.setVisibility(View.VISIBLE);
       }
       return;
     case SwipeTouchHandler.SWIPE_DOWN: 
       answers = (LinearLayout)viewFlipper.getCurrentView().findViewById(IdRes.answerLL);
       if ((answers != null) && (answers.isShown())) {
-        answers.setVisibility(8);
+        answers.setVisibility(View.GONE);
       }
       return;
     case SwipeTouchHandler.SWIPE_LEFT: 
@@ -541,7 +541,7 @@ public abstract class MobileStudy
           while (rowIterator.hasNext())
           {
             Button rowButton = (Button)rowIterator.next();
-            rowButton.setLayoutParams(new LinearLayout.LayoutParams(-1, -1, 1.0F));
+            rowButton.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.FILL_PARENT, 1.0F));
             row.addView(rowButton);
           }
           parent.addView(row);
@@ -554,7 +554,7 @@ public abstract class MobileStudy
       if (!rowButtons.isEmpty())
       {
         Button lastButton = (Button)rowButtons.get(0);
-        lastButton.setLayoutParams(new LinearLayout.LayoutParams(-1, -1, 1.0F));
+        lastButton.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.FILL_PARENT, 1.0F));
         row.addView(lastButton);
         parent.addView(row);
       }
@@ -607,7 +607,7 @@ public abstract class MobileStudy
   {
     if (this.isSubmitted)
     {
-      this.submitButton.setVisibility(8);
+      this.submitButton.setVisibility(View.GONE);
       this.reviewButton.setText(ResourceIds.option_menuItem_score);
       this.reviewButton.setCompoundDrawablesWithIntrinsicBounds(DrawableRes.ic_menu_score, 0, 0, 0);
     }
@@ -730,7 +730,7 @@ public abstract class MobileStudy
     }
     else
     {
-      Toast.makeText(context, ResourceIds.alreadySubmited, 0).show();
+      Toast.makeText(context, ResourceIds.alreadySubmited, Toast.LENGTH_SHORT).show();
     }
   }
   
@@ -786,7 +786,7 @@ public abstract class MobileStudy
       // One extra slot is reserved for the end screen.
       viewFlipper.setSize(qBank.getSize() + 1);
       viewFlipper.setqBankIterator(qBank);
-      inflater = (LayoutInflater)getSystemService("layout_inflater");
+      inflater = (LayoutInflater)getSystemService(Context.LAYOUT_INFLATER_SERVICE);
       this.currentQuestion = getQuestionBank().next();
       this.currentLayout = createLayoutFor(this.currentQuestion);
       this.backgroundImage = this.menuConfig.getValue("BackGroundImage");
@@ -890,7 +890,7 @@ public abstract class MobileStudy
   @Override
   public boolean onKeyDown(int keyCode, KeyEvent event)
   {
-    if (keyCode == 4)
+    if (keyCode == KeyEvent.KEYCODE_BACK)
     {
       showExitDialog();
       return true;
@@ -1054,7 +1054,7 @@ public abstract class MobileStudy
     int count = ReviewLayoutHelper.getCountForButton(view);
     if (count == 0)
     {
-      Toast.makeText(this, ResourceIds.noDataToView, 0).show();
+      Toast.makeText(this, ResourceIds.noDataToView, Toast.LENGTH_SHORT).show();
     }
     else
     {
@@ -1084,7 +1084,7 @@ public abstract class MobileStudy
       AndroidLayout.showDirection(layout, direction, context);
     }
     if (layout != null) {
-      layout.findViewById(IdRes.directionArrow).setVisibility(8);
+      layout.findViewById(IdRes.directionArrow).setVisibility(View.GONE);
     }
     AlertDialog.Builder builder = new AlertDialog.Builder(context);
     builder.setView(layout);
