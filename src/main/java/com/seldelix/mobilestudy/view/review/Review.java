@@ -50,10 +50,10 @@ public class Review extends BaseActivity{
 	 * to MobileStudy.
 	 */
 	private TableRow buildRow(int questionId) {
-		TableRow tableRow = (TableRow) inflater.inflate((int)LayoutRes.review_table_row, null);
+		TableRow tableRow = (TableRow) inflater.inflate(LayoutRes.review_table_row, null);
 
 		LayoutInflater layoutInflater = (LayoutInflater)getSystemService(Context.LAYOUT_INFLATER_SERVICE);         
-		Button questionButton = (Button)layoutInflater.inflate((int)LayoutRes.review_button,null);
+		Button questionButton = (Button)layoutInflater.inflate(LayoutRes.review_button,null);
 
 		questionButton.setId(questionId);
 		// Appending "" turns a missing label into the text "null" rather than throwing.
@@ -77,14 +77,14 @@ public class Review extends BaseActivity{
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView((int) LayoutRes.review);
+		setContentView(LayoutRes.review);
 
-		TableLayout tableLayout = (TableLayout) findViewById((int) IdRes.tableLayout);
+		TableLayout tableLayout = (TableLayout) findViewById(IdRes.tableLayout);
 		inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
 		currentRow = (TableRow) inflater.inflate(LayoutRes.review_table_row, null);
 		
-		TextView subjectText = (TextView) findViewById((int)IdRes.instructionSubjectText);
+		TextView subjectText = (TextView) findViewById(IdRes.instructionSubjectText);
 		subjectText.setTypeface(AppConfig.getTypeface());
 
 		// With no extra, wrong answers are shown.
