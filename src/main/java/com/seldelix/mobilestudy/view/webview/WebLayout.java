@@ -27,15 +27,15 @@ import java.util.List;
  */
 public class WebLayout extends MobileStudy{
 
-	private static final String TAG3 = WebLayout.class.getName();
+	private static final String TAG = WebLayout.class.getName();
 	private WebView questionView;    
 	private QuestionSet question=null;
-	LayoutInflater inflater4=null;
+	LayoutInflater layoutInflater=null;
 
 	@Override
-	public LinearLayout createQuestionLayout(LinearLayout root, Item item, int view){
+	public LinearLayout createQuestionLayout(LinearLayout root, Item item, int type){
 		try {
-			switch (view) {
+			switch (type) {
 			case 1:
 				addQuestionLayout(root,(QuestionSet)item,context);
 				break;
@@ -51,7 +51,7 @@ public class WebLayout extends MobileStudy{
 				break;
 			}
 		} catch (Exception e) {
-			Log.e(TAG3, e.getMessage(),e);
+			Log.e(TAG, e.getMessage(),e);
 		}
 
 		return root;
@@ -63,9 +63,9 @@ public class WebLayout extends MobileStudy{
 	/**
 	 * Expects root to contain views with ids question and answerLL, as in the template layout.
 	 */
-	public void addQuestionLayout(LinearLayout root,QuestionSet questionsList, Context context){		    	        	  
-		StringBuilder sb = ReviewLayoutHelper.buildPlainText(questionsList.getQuestion(),context);        
-		List questionsAnswers = ReviewLayoutHelper.buildSpannedTexts(questionsList.getAnswers() , context);
+	public void addQuestionLayout(LinearLayout root,QuestionSet questionSet, Context context){		    	        	  
+		StringBuilder sb = ReviewLayoutHelper.buildPlainText(questionSet.getQuestion(),context);        
+		List questionsAnswers = ReviewLayoutHelper.buildSpannedTexts(questionSet.getAnswers() , context);
 
 		questionView = (WebView) root.findViewById(IdRes.question);
 		// The marker is the placeholder in questionTemplate that receives the question text.
@@ -77,34 +77,34 @@ public class WebLayout extends MobileStudy{
 
 	@Override
 	public LinearLayout createSingleChoiceLayout(){                
-		inflater4 = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);                	
+		layoutInflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);                	
 		// Inflating with no parent means the caller must attach the layout and give it layout
 		// params.
-		return (LinearLayout)(inflater4.inflate(LayoutRes.template, null));    
+		return (LinearLayout)(layoutInflater.inflate(LayoutRes.template, null));    
 	}
 
 	@Override
 	public LinearLayout createDirectionLayout(){
-		inflater4 = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);                	
-		return (LinearLayout)(inflater4.inflate(LayoutRes.direction_web_layout, null));    
+		layoutInflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);                	
+		return (LinearLayout)(layoutInflater.inflate(LayoutRes.direction_web_layout, null));    
 	}  
 
 	@Override
 	public LinearLayout createPassageLayout(){
-		inflater4 = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);                	
-		return (LinearLayout)(inflater4.inflate(LayoutRes.direction_android_layout, null));    
+		layoutInflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);                	
+		return (LinearLayout)(layoutInflater.inflate(LayoutRes.direction_android_layout, null));    
 	}  
 
 	@Override
 	public LinearLayout createAdLayout(){
-		inflater4 = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);                	
-		return (LinearLayout)(inflater4.inflate(LayoutRes.advertisement_layout, null));    
+		layoutInflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);                	
+		return (LinearLayout)(layoutInflater.inflate(LayoutRes.advertisement_layout, null));    
 	}  
 
 	@Override
 	public LinearLayout createEndLayout(){
-		inflater4 = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);                	
-		return (LinearLayout)(inflater4.inflate(LayoutRes.paper_layout, null));    
+		layoutInflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);                	
+		return (LinearLayout)(layoutInflater.inflate(LayoutRes.paper_layout, null));    
 	} 
 
 	@Override
