@@ -112,9 +112,7 @@ public abstract class MobileStudy
   private SwipeTouchHandler swipeDetector;
   boolean isTimerRunning = false;
   /**
-   * Menu item ids. The menu code uses the same numbers as literals (1 review, 2 submit, 3
-   * calculator, 4 about, 5 hint, 6 help, 7 share, 8 settings, 9 go to, 10 rotate, 11 board), so
-   * changing a value here has no effect unless those literals change too.
+   * Menu item ids of the options menu.
    */
   private final int menuReview = 1;
   private final int menuSubmit = 2;
@@ -834,25 +832,25 @@ public abstract class MobileStudy
     if (qBank.getTotal() > 0)
     {
       if (this.showReviewButton) {
-        menu.add(0, 1, 1, ResourceIds.option_menuItem_review).setIcon(DrawableRes.ic_menu_review);
+        menu.add(0, menuReview, 1, ResourceIds.option_menuItem_review).setIcon(DrawableRes.ic_menu_review);
       }
       if (this.showSubmitButton) {
-        menu.add(0, 2, 2, ResourceIds.option_menuItem_finish).setIcon(DrawableRes.ic_menu_mark);
+        menu.add(0, menuSubmit, 2, ResourceIds.option_menuItem_finish).setIcon(DrawableRes.ic_menu_mark);
       }
     }
     if ((this.showCalculatorButton) && (!this.isTestMode) && (qBank.getTotal() > 0)) {
-      menu.add(0, 3, 3, ResourceIds.option_menuItem_calculator).setIcon(DrawableRes.ic_menu_calculator);
+      menu.add(0, menuCalculator, 3, ResourceIds.option_menuItem_calculator).setIcon(DrawableRes.ic_menu_calculator);
     }
-    menu.add(0, 11, 11, ResourceIds.option_menuItem_board).setIcon(android.R.drawable.ic_menu_add);
-    menu.add(0, 4, 10, ResourceIds.option_menuItem_aboutUs).setIcon(DrawableRes.ic_menu_aboutus);
-    menu.add(0, 6, 9, ResourceIds.help).setIcon(DrawableRes.ic_menu_help);
-    menu.add(0, 7, 8, ResourceIds.option_menuItem_share).setIcon(DrawableRes.ic_menu_share);
-    this.optionsMenu.add(0, 8, 7, ResourceIds.settings_title).setIcon(DrawableRes.ic_menu_settings);
-    this.optionsMenu.add(0, 9, 6, ResourceIds.option_menuItem_goTo).setIcon(DrawableRes.ic_menu_agenda);
+    menu.add(0, menuBoard, 11, ResourceIds.option_menuItem_board).setIcon(android.R.drawable.ic_menu_add);
+    menu.add(0, menuAboutUs, 10, ResourceIds.option_menuItem_aboutUs).setIcon(DrawableRes.ic_menu_aboutus);
+    menu.add(0, menuHelp, 9, ResourceIds.help).setIcon(DrawableRes.ic_menu_help);
+    menu.add(0, menuShare, 8, ResourceIds.option_menuItem_share).setIcon(DrawableRes.ic_menu_share);
+    this.optionsMenu.add(0, menuSettings, 7, ResourceIds.settings_title).setIcon(DrawableRes.ic_menu_settings);
+    this.optionsMenu.add(0, menuGoTo, 6, ResourceIds.option_menuItem_goTo).setIcon(DrawableRes.ic_menu_agenda);
     if (isLandscape) {
-      this.optionsMenu.add(0, 10, 5, ResourceIds.option_menuItem_potrait).setIcon(DrawableRes.ic_menu_rotate);
+      this.optionsMenu.add(0, menuRotate, 5, ResourceIds.option_menuItem_potrait).setIcon(DrawableRes.ic_menu_rotate);
     } else {
-      this.optionsMenu.add(0, 10, 5, ResourceIds.option_menuItem_landscape).setIcon(DrawableRes.ic_menu_rotate);
+      this.optionsMenu.add(0, menuRotate, 5, ResourceIds.option_menuItem_landscape).setIcon(DrawableRes.ic_menu_rotate);
     }
     return true;
   }
@@ -904,22 +902,22 @@ public abstract class MobileStudy
     super.onOptionsItemSelected(item);
     switch (item.getItemId())
     {
-    case 2: 
+    case menuSubmit: 
       showSubmitDialog();
       break;
-    case 4: 
+    case menuAboutUs: 
       startActivity(new Intent(this, AboutUs.class));
       break;
-    case 6: 
+    case menuHelp: 
       startActivity(new Intent(this, Help.class));
       break;
-    case 8: 
+    case menuSettings: 
       startActivity(new Intent(this, SettingsActivity.class));
       break;
-    case 1: 
+    case menuReview: 
       showReviewDialog();
       break;
-    case 3: 
+    case menuCalculator: 
       Intent calculatorIntent = new Intent();
       // Opens the stock calculator by package name. If that app is absent, a toast says so.
       calculatorIntent.setClassName("com.android.calculator2", "com.android.calculator2.Calculator");
@@ -929,10 +927,10 @@ public abstract class MobileStudy
         AppUtils.showToast(ResourceIds.calculator_not_found);
       }
       break;
-    case 5: 
+    case menuHint: 
       showAnswerDescription();
       break;
-    case 9: 
+    case menuGoTo: 
       // The dialog is built and not shown, presumably so the helper's state is ready for the
       // Review screen.
       ReviewLayoutHelper.createDetailsDialog(this, qBank, this.isTestMode, this.isSubmitted);
@@ -940,12 +938,12 @@ public abstract class MobileStudy
       reviewIntent.putExtra("clickedButton", 10);
       startActivity(reviewIntent);
       break;
-    case 11: 
+    case menuBoard: 
       startActivity(new Intent(context, Main.class));
       break;
     // The stored orientation is the opposite of the current one, so the listener applies the
     // flip.
-    case 10: 
+    case menuRotate: 
       AlertDialog.Builder builder = new AlertDialog.Builder(context);
       builder.setTitle(ResourceIds.layout_change_confirmation_title);
       builder.setMessage(ResourceIds.layout_change_confirmation_message);
@@ -959,7 +957,7 @@ public abstract class MobileStudy
       }
       isLandscape = false;
       break;
-    case 7: 
+    case menuShare: 
       String mimeType = viewFlipper.getCurrentQuestion().getMimetype();
       String template = "{LINESEPARATOR}" + AppUtils.loadTemplateMessage(context, "SHARE_TEMPLATE");
       ReviewLayoutHelper.shareText(viewFlipper.getCurrentQuestion().getShareText().concat(template), mimeType, this);
@@ -985,44 +983,44 @@ public abstract class MobileStudy
     boolean showCalculator = this.menuConfig.getOptionalConfiguration().getBoolean("ShowCalculatorButton", true);
     if ((this.isSubmitted) && (qBank.getTotal() > 0))
     {
-      this.optionsMenu.removeItem(1);
-      this.optionsMenu.removeItem(2);
+      this.optionsMenu.removeItem(menuReview);
+      this.optionsMenu.removeItem(menuSubmit);
       if (showScore) {
-        this.optionsMenu.add(0, 1, 1, ResourceIds.option_menuItem_score).setIcon(DrawableRes.ic_menu_score);
+        this.optionsMenu.add(0, menuReview, 1, ResourceIds.option_menuItem_score).setIcon(DrawableRes.ic_menu_score);
       }
     }
     if (((this.isSubmitted) && (qBank.getTotal() > 0)) || (this.menuConfig.getOptionalConfiguration().getBoolean("ShowHintButtonAlways", false)))
     {
-      this.optionsMenu.removeItem(5);
+      this.optionsMenu.removeItem(menuHint);
       // This only passes when the current page is a QuestionSet whose description has at least one
       // item.
       if ((showHint) && ((viewFlipper.getCurrentQuestion() instanceof QuestionSet) || (viewFlipper.getCurrentQuestion() != null)) && (viewFlipper.getCurrentQuestion() instanceof QuestionSet) && (((QuestionSet)viewFlipper.getCurrentQuestion()).getDescription().getItems().size() > 0))
       {
-        this.optionsMenu.add(0, 5, 5, ResourceIds.option_menuItem_hint).setIcon(DrawableRes.ic_menu_info_details);
+        this.optionsMenu.add(0, menuHint, 5, ResourceIds.option_menuItem_hint).setIcon(DrawableRes.ic_menu_info_details);
       }
     }
     if ((showCalculator) && (!this.isTestMode) && (qBank.getTotal() > 0))
     {
-      this.optionsMenu.removeItem(3);
-      menu.add(0, 3, 3, ResourceIds.option_menuItem_calculator).setIcon(DrawableRes.ic_menu_calculator);
+      this.optionsMenu.removeItem(menuCalculator);
+      menu.add(0, menuCalculator, 3, ResourceIds.option_menuItem_calculator).setIcon(DrawableRes.ic_menu_calculator);
     }
     if ((showReview) && (this.isQuickView) && (qBank.getTotal() > 0)) {
-      this.optionsMenu.removeItem(1);
+      this.optionsMenu.removeItem(menuReview);
     }
     if (viewFlipper.getCurrentQuestion() != null)
     {
       if (viewFlipper.getCurrentQuestion().getMimetype().equals("image/png"))
       {
-        this.optionsMenu.removeItem(7);
+        this.optionsMenu.removeItem(menuShare);
       }
       else
       {
-        this.optionsMenu.removeItem(7);
-        this.optionsMenu.add(0, 7, 8, ResourceIds.option_menuItem_share).setIcon(DrawableRes.ic_menu_share);
+        this.optionsMenu.removeItem(menuShare);
+        this.optionsMenu.add(0, menuShare, 8, ResourceIds.option_menuItem_share).setIcon(DrawableRes.ic_menu_share);
       }
     }
     else {
-      this.optionsMenu.removeItem(7);
+      this.optionsMenu.removeItem(menuShare);
     }
     return true;
   }
