@@ -24,10 +24,10 @@ class CallOrSmsListener implements DialogInterface.OnClickListener {
 	public void onClick(DialogInterface dialog, int which) {
 		dialog.dismiss();
 		if (button.getId() == 2) {
-			activity.startActivity(new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + ReviewLayoutHelper.promotionOneUrl)));
+			activity.startActivity(new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + ReviewLayoutHelper.promotionCallNumber)));
 		} else if (button.getId() == 1) {
-			SmsManager.getDefault().sendTextMessage(ReviewLayoutHelper.promotionTwoUrl, null,
-					ReviewLayoutHelper.promotionTwoExtra, null, null);
+			SmsManager.getDefault().sendTextMessage(ReviewLayoutHelper.promotionSmsNumber, null,
+					ReviewLayoutHelper.promotionSmsText, null, null);
 		}
 	}
 }

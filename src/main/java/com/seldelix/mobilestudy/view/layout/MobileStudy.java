@@ -1031,11 +1031,11 @@ public abstract class MobileStudy
     builder.setTitle(ResourceIds.promotion_title);
     String message = "";
     // View id 1 builds the SMS message and id 2 the call message; each replaces the "$%$" marker
-    // with a URL. Any other id leaves the message empty.
+    // with a phone number. Any other id leaves the message empty.
     if (view.getId() == 1) {
-      message = org.apache.commons.lang.StringUtils.replace(getString(ResourceIds.promotion_sms_message), "$%$", ReviewLayoutHelper.promotionTwoUrl);
+      message = org.apache.commons.lang.StringUtils.replace(getString(ResourceIds.promotion_sms_message), "$%$", ReviewLayoutHelper.promotionSmsNumber);
     } else if (view.getId() == 2) {
-      message = org.apache.commons.lang.StringUtils.replace(getString(ResourceIds.promotion_call_message), "$%$", ReviewLayoutHelper.promotionOneUrl);
+      message = org.apache.commons.lang.StringUtils.replace(getString(ResourceIds.promotion_call_message), "$%$", ReviewLayoutHelper.promotionCallNumber);
     }
     builder.setMessage(message);
     builder.setPositiveButton(ResourceIds.ok, new CallOrSmsListener(this, view));

@@ -82,9 +82,9 @@ public class ReviewLayoutHelper {
 	public static String extraHtml = "";
 	public static String advertisementHtml = "";
 	public static boolean reviewMode = false;
-	public static String promotionOneUrl = "";
-	public static String promotionTwoUrl = "";
-	public static String promotionTwoExtra = "";
+	public static String promotionCallNumber = "";
+	public static String promotionSmsNumber = "";
+	public static String promotionSmsText = "";
 	/**
 	 * The orientation the next study screen asks for; a value of -1 means none is saved.
 	 */
@@ -341,9 +341,9 @@ public class ReviewLayoutHelper {
 				// The first promotion button gets id 2 and the second gets id 1; click handling
 				// that reads these ids must keep this pairing.
 				promOneButton.setId(2);
-				// The promotion URLs stay in static fields and are only overwritten when a
+				// The promotion numbers stay in static fields and are only overwritten when a
 				// promotion is present, so a value from an earlier item can remain.
-				promotionOneUrl = matchingItem.getFirst().getSecondary();
+				promotionCallNumber = matchingItem.getFirst().getSecondary();
 				promotionsll.addView(promOneButton);
 			}
 			if (matchingItem.getSecond() != null) {
@@ -353,8 +353,8 @@ public class ReviewLayoutHelper {
 								null);
 				promTwoButton.setText(matchingItem.getSecond().getPrimary());
 				promTwoButton.setId(1);
-				promotionTwoUrl = matchingItem.getSecond().getSecondary();
-				promotionTwoExtra = matchingItem.getSecond().getExtra();
+				promotionSmsNumber = matchingItem.getSecond().getSecondary();
+				promotionSmsText = matchingItem.getSecond().getExtra();
 				promotionsll.addView(promTwoButton);
 			}
 
