@@ -278,15 +278,15 @@ public class ReviewLayoutHelper {
 	public static List buildSpannedTexts(List answers, Context context) {
 		List spanned = new ArrayList();
 		try {
-			Iterator iterator1 = answers.iterator();
-			while (iterator1.hasNext()) {
-				Answer answer = (Answer) iterator1.next();
+			Iterator answerIterator = answers.iterator();
+			while (answerIterator.hasNext()) {
+				Answer answer = (Answer) answerIterator.next();
 				List parts = answer.getParts();
 				SpannableStringBuilder ssb = new SpannableStringBuilder();
 
-				Iterator iterator2 = parts.iterator();
-				while (iterator2.hasNext()) {
-					BaseContent element = (BaseContent) iterator2.next();
+				Iterator partIterator = parts.iterator();
+				while (partIterator.hasNext()) {
+					BaseContent element = (BaseContent) partIterator.next();
 					if (element instanceof TextData) {
 						ssb.append(Html.fromHtml(element.render()));
 					} else if (element instanceof ImageTag) {

@@ -93,7 +93,7 @@ public class MediaPlayerHelper {
 	public void showImage(String url){
 		if (org.apache.commons.lang.StringUtils.isNotBlank(url)) {
 			try {
-				AlertDialog.Builder updateAlert = new AlertDialog.Builder(context);
+				AlertDialog.Builder imageDialog = new AlertDialog.Builder(context);
 				LinearLayout mainLayout = new LinearLayout(context);
 				mainLayout.setMinimumHeight(AppConfig.getScreenHeight());
 				mainLayout.setMinimumWidth(AppConfig.getScreenWidth());
@@ -145,10 +145,10 @@ public class MediaPlayerHelper {
 						"text/html", "UTF-8", null);
 				mainLayout.addView(webView);
 
-				updateAlert.setView(mainLayout);
-				updateAlert.setNegativeButton(ResourceIds.ok,
+				imageDialog.setView(mainLayout);
+				imageDialog.setNegativeButton(ResourceIds.ok,
 						new ImageDialogDismissListener(this));
-				updateAlert.show();
+				imageDialog.show();
 
 			} catch (Exception e) {
 				e.printStackTrace();
