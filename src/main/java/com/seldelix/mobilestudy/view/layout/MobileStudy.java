@@ -6,6 +6,7 @@ import android.app.ProgressDialog;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.CountDownTimer;
@@ -90,7 +91,7 @@ public abstract class MobileStudy
   static ProgressDialog progressDialog = null;
   static int screenWidth = 0;
   static int screenHeight = 0;
-  static boolean isPortrait = false;
+  static boolean isLandscape = false;
   static String directionLabel = "";
   LinearLayout currentLayout = null;
   SubMenu menuConfig = null;
@@ -111,9 +112,7 @@ public abstract class MobileStudy
   private SwipeTouchHandler swipeDetector;
   boolean isTimerRunning = false;
   /**
-   * Menu item ids. The menu code uses the same numbers as literals (1 review, 2 submit, 3
-   * calculator, 4 about, 5 hint, 6 help, 7 share, 8 settings, 9 go to, 10 rotate, 11 board), so
-   * changing a value here has no effect unless those literals change too.
+   * Menu item ids of the options menu.
    */
   private final int menuReview = 1;
   private final int menuSubmit = 2;
@@ -165,7 +164,7 @@ public abstract class MobileStudy
    */
   final void addEndScreen(int index)
   {
-    View endScreen = ((LayoutInflater)context.getSystemService("layout_inflater")).inflate(LayoutRes.end_screen, null);
+    View endScreen = ((LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(LayoutRes.end_screen, null);
     this.reviewButton = ((Button)endScreen.findViewById(IdRes.endScreen_review));
     this.submitButton = ((Button)endScreen.findViewById(IdRes.endScreen_submit));
     TextView linkText = (TextView)endScreen.findViewById(IdRes.endScreen_link);
@@ -181,10 +180,10 @@ public abstract class MobileStudy
     if (!this.isQuickView)
     {
       if (this.showReviewButton) {
-        this.reviewButton.setVisibility(0);
+        this.reviewButton.setVisibility(View.VISIBLE);
       }
       if (this.showSubmitButton) {
-        this.submitButton.setVisibility(0);
+        this.submitButton.setVisibility(View.VISIBLE);
       }
     }
     // The link text is HTML: a title and a link, separated by a line break.
@@ -219,17 +218,17 @@ public abstract class MobileStudy
       this.subjectText = ((ScrollTextView)findViewById(IdRes.subjectText));
       this.backgroundLayout = ((LinearLayout)findViewById(IdRes.mobilestudy_id));
       this.adLayout = ((AdLayout)findViewById(IdRes.unRegisterId));
-      // On a phone the ad strip is shown only in landscape. On larger screens it uses a different
+      // On a phone the ad strip is shown only in portrait. On larger screens it uses a different
       // ad size and is rebuilt.
       if (getResources().getBoolean(BoolRes.isPhone))
       {
-        if ((AppConfig.resolveFlag(this, false)) && (!isPortrait)) {
-          this.adLayout.setVisibility(0);
+        if ((AppConfig.resolveFlag(this, false)) && (!isLandscape)) {
+          this.adLayout.setVisibility(View.VISIBLE);
         }
       }
       else if (AppConfig.resolveFlag(this, false))
       {
-        this.adLayout.setVisibility(0);
+        this.adLayout.setVisibility(View.VISIBLE);
         this.adLayout.setAdSizeStr("4");
         this.adLayout.removeAllViews();
         this.adLayout.initAds();
@@ -311,13 +310,13 @@ public abstract class MobileStudy
     if ((viewFlipper.getCurrentQuestion() instanceof QuestionSet))
     {
       if (((QuestionSet)viewFlipper.getCurrentQuestion()).getImage() != null) {
-        ((ImageView)((Activity)context).findViewById(IdRes.showDirectionButton)).setVisibility(0);
+        ((ImageView)((Activity)context).findViewById(IdRes.showDirectionButton)).setVisibility(View.VISIBLE);
       } else {
-        ((ImageView)((Activity)context).findViewById(IdRes.showDirectionButton)).setVisibility(8);
+        ((ImageView)((Activity)context).findViewById(IdRes.showDirectionButton)).setVisibility(View.GONE);
       }
     }
     else {
-      ((ImageView)((Activity)context).findViewById(IdRes.showDirectionButton)).setVisibility(8);
+      ((ImageView)((Activity)context).findViewById(IdRes.showDirectionButton)).setVisibility(View.GONE);
     }
   }
   
@@ -337,7 +336,7 @@ public abstract class MobileStudy
     {
       Intent intent = new Intent(context, SubMenuLoader.class);
       intent.putExtra("ConfigurationName", AppConfig.getCourseName());
-      intent.addFlags(67108864);
+      intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
       startActivity(intent);
     }
     else
@@ -346,7 +345,7 @@ public abstract class MobileStudy
     }
     // Clears the saved orientation choice so the next study session picks its orientation from the
     // screen size again.
-    ReviewLayoutHelper.selectedIndex = -1;
+    ReviewLayoutHelper.savedOrientation = -1;
   }
   
   /**
@@ -371,8 +370,8 @@ public abstract class MobileStudy
   {
     AlertDialog.Builder builder = new AlertDialog.Builder(context);
     builder.setMessage(ResourceIds.submitConfirmation);
-    builder.setPositiveButton(ResourceIds.yes, new StudyResetListener(this));
-    builder.setNegativeButton(ResourceIds.no, new StudyDismissListener(this));
+    builder.setPositiveButton(ResourceIds.yes, new StudySubmitListener(this));
+    builder.setNegativeButton(ResourceIds.no, new StudySubmitCancelListener(this));
     builder.show();
   }
   
@@ -381,7 +380,7 @@ public abstract class MobileStudy
     AlertDialog.Builder builder = new AlertDialog.Builder(context);
     builder.setMessage(ResourceIds.exitConfirmation);
     builder.setPositiveButton(ResourceIds.yes, new StudyExitListener(this));
-    builder.setNegativeButton(ResourceIds.no, new StudyBackgroundListener(this));
+    builder.setNegativeButton(ResourceIds.no, new StudyExitCancelListener(this));
     builder.show();
   }
   
@@ -428,9 +427,9 @@ public abstract class MobileStudy
   {
     if (this.adLayout != null) {
       if (AppConfig.resolveFlag(this, false)) {
-        this.adLayout.setVisibility(0);
+        this.adLayout.setVisibility(View.VISIBLE);
       } else {
-        this.adLayout.setVisibility(8);
+        this.adLayout.setVisibility(View.GONE);
       }
     }
   }
@@ -445,19 +444,19 @@ public abstract class MobileStudy
     LinearLayout answers;
     switch (direction)
     {
-    case 1: 
+    case SwipeTouchHandler.SWIPE_UP: 
       answers = (LinearLayout)viewFlipper.getCurrentView().findViewById(IdRes.answerLL);
       if ((answers != null) && (!answers.isShown())) {
-        answers.setVisibility(0);
+        answers.setVisibility(View.VISIBLE);
       }
       return;
-    case 2: 
+    case SwipeTouchHandler.SWIPE_DOWN: 
       answers = (LinearLayout)viewFlipper.getCurrentView().findViewById(IdRes.answerLL);
       if ((answers != null) && (answers.isShown())) {
-        answers.setVisibility(8);
+        answers.setVisibility(View.GONE);
       }
       return;
-    case 3: 
+    case SwipeTouchHandler.SWIPE_LEFT: 
       viewFlipper.setAnimation(AnimationUtils.loadAnimation(context, AnimRes.slide_left));
       if (this.showDirection) {
         viewFlipper.showNext();
@@ -466,7 +465,7 @@ public abstract class MobileStudy
       }
       updateTitle();
       return;
-    case 4: 
+    case SwipeTouchHandler.SWIPE_RIGHT: 
       viewFlipper.setAnimation(AnimationUtils.loadAnimation(context, AnimRes.slide_right));
       if (this.showDirection) {
         viewFlipper.showPrevious();
@@ -512,7 +511,7 @@ public abstract class MobileStudy
    */
   public void addAnswerButtons(LinearLayout parent, List answers)
   {
-    if (isPortrait)
+    if (isLandscape)
     {
       // Answers are laid out two per row.
       LinearLayout row = new LinearLayout(context);
@@ -540,7 +539,7 @@ public abstract class MobileStudy
           while (rowIterator.hasNext())
           {
             Button rowButton = (Button)rowIterator.next();
-            rowButton.setLayoutParams(new LinearLayout.LayoutParams(-1, -1, 1.0F));
+            rowButton.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.FILL_PARENT, 1.0F));
             row.addView(rowButton);
           }
           parent.addView(row);
@@ -553,7 +552,7 @@ public abstract class MobileStudy
       if (!rowButtons.isEmpty())
       {
         Button lastButton = (Button)rowButtons.get(0);
-        lastButton.setLayoutParams(new LinearLayout.LayoutParams(-1, -1, 1.0F));
+        lastButton.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.FILL_PARENT, 1.0F));
         row.addView(lastButton);
         parent.addView(row);
       }
@@ -606,7 +605,7 @@ public abstract class MobileStudy
   {
     if (this.isSubmitted)
     {
-      this.submitButton.setVisibility(8);
+      this.submitButton.setVisibility(View.GONE);
       this.reviewButton.setText(ResourceIds.option_menuItem_score);
       this.reviewButton.setCompoundDrawablesWithIntrinsicBounds(DrawableRes.ic_menu_score, 0, 0, 0);
     }
@@ -715,7 +714,7 @@ public abstract class MobileStudy
         }
         if (answerMarkedWrong == 0) {
           // The short delay lets the highlight show before the page advances.
-          new Handler().postDelayed(new StudyDelayedStart(this), 300L);
+          new Handler().postDelayed(new NextPageRunnable(this), 300L);
         }
       }
       catch (Exception e)
@@ -729,7 +728,7 @@ public abstract class MobileStudy
     }
     else
     {
-      Toast.makeText(context, ResourceIds.alreadySubmited, 0).show();
+      Toast.makeText(context, ResourceIds.alreadySubmited, Toast.LENGTH_SHORT).show();
     }
   }
   
@@ -753,24 +752,24 @@ public abstract class MobileStudy
       progressDialog = ProgressDialog.show(this, "Please wait...", "Loading data ...");
       screenWidth = getWindowManager().getDefaultDisplay().getWidth();
       screenHeight = getWindowManager().getDefaultDisplay().getHeight();
-      // A saved choice (0 landscape, 1 portrait) wins over the screen size. Note that isPortrait
-      // is set for the landscape value (0), and cleared first for each new screen.
-      isPortrait = false;
-      if (ReviewLayoutHelper.selectedIndex != -1)
+      // A saved choice (0 landscape, 1 portrait) wins over the screen size. isLandscape is cleared
+      // first for each new screen.
+      isLandscape = false;
+      if (ReviewLayoutHelper.savedOrientation != -1)
       {
-        setRequestedOrientation(ReviewLayoutHelper.selectedIndex);
-        if (ReviewLayoutHelper.selectedIndex == 0) {
-          isPortrait = true;
+        setRequestedOrientation(ReviewLayoutHelper.savedOrientation);
+        if (ReviewLayoutHelper.savedOrientation == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE) {
+          isLandscape = true;
         }
       }
       else if (screenWidth >= screenHeight)
       {
-        setRequestedOrientation(0);
-        isPortrait = true;
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
+        isLandscape = true;
       }
       else
       {
-        setRequestedOrientation(1);
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
       }
       File baseDir = AppConfig.getBaseDir();
       // The bank must be loaded before initViews and the menu are built, since both read it.
@@ -785,7 +784,7 @@ public abstract class MobileStudy
       // One extra slot is reserved for the end screen.
       viewFlipper.setSize(qBank.getSize() + 1);
       viewFlipper.setqBankIterator(qBank);
-      inflater = (LayoutInflater)getSystemService("layout_inflater");
+      inflater = (LayoutInflater)getSystemService(Context.LAYOUT_INFLATER_SERVICE);
       this.currentQuestion = getQuestionBank().next();
       this.currentLayout = createLayoutFor(this.currentQuestion);
       this.backgroundImage = this.menuConfig.getValue("BackGroundImage");
@@ -833,25 +832,25 @@ public abstract class MobileStudy
     if (qBank.getTotal() > 0)
     {
       if (this.showReviewButton) {
-        menu.add(0, 1, 1, ResourceIds.option_menuItem_review).setIcon(DrawableRes.ic_menu_review);
+        menu.add(0, menuReview, 1, ResourceIds.option_menuItem_review).setIcon(DrawableRes.ic_menu_review);
       }
       if (this.showSubmitButton) {
-        menu.add(0, 2, 2, ResourceIds.option_menuItem_finish).setIcon(DrawableRes.ic_menu_mark);
+        menu.add(0, menuSubmit, 2, ResourceIds.option_menuItem_finish).setIcon(DrawableRes.ic_menu_mark);
       }
     }
     if ((this.showCalculatorButton) && (!this.isTestMode) && (qBank.getTotal() > 0)) {
-      menu.add(0, 3, 3, ResourceIds.option_menuItem_calculator).setIcon(DrawableRes.ic_menu_calculator);
+      menu.add(0, menuCalculator, 3, ResourceIds.option_menuItem_calculator).setIcon(DrawableRes.ic_menu_calculator);
     }
-    menu.add(0, 11, 11, ResourceIds.option_menuItem_board).setIcon(android.R.drawable.ic_menu_add);
-    menu.add(0, 4, 10, ResourceIds.option_menuItem_aboutUs).setIcon(DrawableRes.ic_menu_aboutus);
-    menu.add(0, 6, 9, ResourceIds.help).setIcon(DrawableRes.ic_menu_help);
-    menu.add(0, 7, 8, ResourceIds.option_menuItem_share).setIcon(DrawableRes.ic_menu_share);
-    this.optionsMenu.add(0, 8, 7, ResourceIds.settings_title).setIcon(DrawableRes.ic_menu_settings);
-    this.optionsMenu.add(0, 9, 6, ResourceIds.option_menuItem_goTo).setIcon(DrawableRes.ic_menu_agenda);
-    if (isPortrait) {
-      this.optionsMenu.add(0, 10, 5, ResourceIds.option_menuItem_potrait).setIcon(DrawableRes.ic_menu_rotate);
+    menu.add(0, menuBoard, 11, ResourceIds.option_menuItem_board).setIcon(android.R.drawable.ic_menu_add);
+    menu.add(0, menuAboutUs, 10, ResourceIds.option_menuItem_aboutUs).setIcon(DrawableRes.ic_menu_aboutus);
+    menu.add(0, menuHelp, 9, ResourceIds.help).setIcon(DrawableRes.ic_menu_help);
+    menu.add(0, menuShare, 8, ResourceIds.option_menuItem_share).setIcon(DrawableRes.ic_menu_share);
+    this.optionsMenu.add(0, menuSettings, 7, ResourceIds.settings_title).setIcon(DrawableRes.ic_menu_settings);
+    this.optionsMenu.add(0, menuGoTo, 6, ResourceIds.option_menuItem_goTo).setIcon(DrawableRes.ic_menu_agenda);
+    if (isLandscape) {
+      this.optionsMenu.add(0, menuRotate, 5, ResourceIds.option_menuItem_potrait).setIcon(DrawableRes.ic_menu_rotate);
     } else {
-      this.optionsMenu.add(0, 10, 5, ResourceIds.option_menuItem_landscape).setIcon(DrawableRes.ic_menu_rotate);
+      this.optionsMenu.add(0, menuRotate, 5, ResourceIds.option_menuItem_landscape).setIcon(DrawableRes.ic_menu_rotate);
     }
     return true;
   }
@@ -876,12 +875,12 @@ public abstract class MobileStudy
     } else if (id == IdRes.endScreen_exit) {
       showExitDialog();
     } else if (id == IdRes.endScreen_restart) {
-      if (isPortrait) {
-        ReviewLayoutHelper.selectedIndex = 0;
+      if (isLandscape) {
+        ReviewLayoutHelper.savedOrientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE;
       } else {
-        ReviewLayoutHelper.selectedIndex = 1;
+        ReviewLayoutHelper.savedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
       }
-      isPortrait = false;
+      isLandscape = false;
       returnToMenu();
     }
   }
@@ -889,7 +888,7 @@ public abstract class MobileStudy
   @Override
   public boolean onKeyDown(int keyCode, KeyEvent event)
   {
-    if (keyCode == 4)
+    if (keyCode == KeyEvent.KEYCODE_BACK)
     {
       showExitDialog();
       return true;
@@ -903,22 +902,22 @@ public abstract class MobileStudy
     super.onOptionsItemSelected(item);
     switch (item.getItemId())
     {
-    case 2: 
+    case menuSubmit: 
       showSubmitDialog();
       break;
-    case 4: 
+    case menuAboutUs: 
       startActivity(new Intent(this, AboutUs.class));
       break;
-    case 6: 
+    case menuHelp: 
       startActivity(new Intent(this, Help.class));
       break;
-    case 8: 
+    case menuSettings: 
       startActivity(new Intent(this, SettingsActivity.class));
       break;
-    case 1: 
+    case menuReview: 
       showReviewDialog();
       break;
-    case 3: 
+    case menuCalculator: 
       Intent calculatorIntent = new Intent();
       // Opens the stock calculator by package name. If that app is absent, a toast says so.
       calculatorIntent.setClassName("com.android.calculator2", "com.android.calculator2.Calculator");
@@ -928,10 +927,10 @@ public abstract class MobileStudy
         AppUtils.showToast(ResourceIds.calculator_not_found);
       }
       break;
-    case 5: 
+    case menuHint: 
       showAnswerDescription();
       break;
-    case 9: 
+    case menuGoTo: 
       // The dialog is built and not shown, presumably so the helper's state is ready for the
       // Review screen.
       ReviewLayoutHelper.createDetailsDialog(this, qBank, this.isTestMode, this.isSubmitted);
@@ -939,26 +938,26 @@ public abstract class MobileStudy
       reviewIntent.putExtra("clickedButton", 10);
       startActivity(reviewIntent);
       break;
-    case 11: 
+    case menuBoard: 
       startActivity(new Intent(context, Main.class));
       break;
-    // The stored index is the opposite of the current orientation, so the listener applies the
+    // The stored orientation is the opposite of the current one, so the listener applies the
     // flip.
-    case 10: 
+    case menuRotate: 
       AlertDialog.Builder builder = new AlertDialog.Builder(context);
       builder.setTitle(ResourceIds.layout_change_confirmation_title);
       builder.setMessage(ResourceIds.layout_change_confirmation_message);
-      builder.setPositiveButton(ResourceIds.ok, new StudyPauseListener(this));
-      builder.setNegativeButton(ResourceIds.cancel, new StudyDismissListenerFour(this));
+      builder.setPositiveButton(ResourceIds.ok, new StudyRotateListener(this));
+      builder.setNegativeButton(ResourceIds.cancel, new StudyRotateCancelListener(this));
       builder.show();
-      if (isPortrait) {
-        ReviewLayoutHelper.selectedIndex = 1;
+      if (isLandscape) {
+        ReviewLayoutHelper.savedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
       } else {
-        ReviewLayoutHelper.selectedIndex = 0;
+        ReviewLayoutHelper.savedOrientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE;
       }
-      isPortrait = false;
+      isLandscape = false;
       break;
-    case 7: 
+    case menuShare: 
       String mimeType = viewFlipper.getCurrentQuestion().getMimetype();
       String template = "{LINESEPARATOR}" + AppUtils.loadTemplateMessage(context, "SHARE_TEMPLATE");
       ReviewLayoutHelper.shareText(viewFlipper.getCurrentQuestion().getShareText().concat(template), mimeType, this);
@@ -984,44 +983,44 @@ public abstract class MobileStudy
     boolean showCalculator = this.menuConfig.getOptionalConfiguration().getBoolean("ShowCalculatorButton", true);
     if ((this.isSubmitted) && (qBank.getTotal() > 0))
     {
-      this.optionsMenu.removeItem(1);
-      this.optionsMenu.removeItem(2);
+      this.optionsMenu.removeItem(menuReview);
+      this.optionsMenu.removeItem(menuSubmit);
       if (showScore) {
-        this.optionsMenu.add(0, 1, 1, ResourceIds.option_menuItem_score).setIcon(DrawableRes.ic_menu_score);
+        this.optionsMenu.add(0, menuReview, 1, ResourceIds.option_menuItem_score).setIcon(DrawableRes.ic_menu_score);
       }
     }
     if (((this.isSubmitted) && (qBank.getTotal() > 0)) || (this.menuConfig.getOptionalConfiguration().getBoolean("ShowHintButtonAlways", false)))
     {
-      this.optionsMenu.removeItem(5);
+      this.optionsMenu.removeItem(menuHint);
       // This only passes when the current page is a QuestionSet whose description has at least one
       // item.
       if ((showHint) && ((viewFlipper.getCurrentQuestion() instanceof QuestionSet) || (viewFlipper.getCurrentQuestion() != null)) && (viewFlipper.getCurrentQuestion() instanceof QuestionSet) && (((QuestionSet)viewFlipper.getCurrentQuestion()).getDescription().getItems().size() > 0))
       {
-        this.optionsMenu.add(0, 5, 5, ResourceIds.option_menuItem_hint).setIcon(DrawableRes.ic_menu_info_details);
+        this.optionsMenu.add(0, menuHint, 5, ResourceIds.option_menuItem_hint).setIcon(DrawableRes.ic_menu_info_details);
       }
     }
     if ((showCalculator) && (!this.isTestMode) && (qBank.getTotal() > 0))
     {
-      this.optionsMenu.removeItem(3);
-      menu.add(0, 3, 3, ResourceIds.option_menuItem_calculator).setIcon(DrawableRes.ic_menu_calculator);
+      this.optionsMenu.removeItem(menuCalculator);
+      menu.add(0, menuCalculator, 3, ResourceIds.option_menuItem_calculator).setIcon(DrawableRes.ic_menu_calculator);
     }
     if ((showReview) && (this.isQuickView) && (qBank.getTotal() > 0)) {
-      this.optionsMenu.removeItem(1);
+      this.optionsMenu.removeItem(menuReview);
     }
     if (viewFlipper.getCurrentQuestion() != null)
     {
       if (viewFlipper.getCurrentQuestion().getMimetype().equals("image/png"))
       {
-        this.optionsMenu.removeItem(7);
+        this.optionsMenu.removeItem(menuShare);
       }
       else
       {
-        this.optionsMenu.removeItem(7);
-        this.optionsMenu.add(0, 7, 8, ResourceIds.option_menuItem_share).setIcon(DrawableRes.ic_menu_share);
+        this.optionsMenu.removeItem(menuShare);
+        this.optionsMenu.add(0, menuShare, 8, ResourceIds.option_menuItem_share).setIcon(DrawableRes.ic_menu_share);
       }
     }
     else {
-      this.optionsMenu.removeItem(7);
+      this.optionsMenu.removeItem(menuShare);
     }
     return true;
   }
@@ -1032,15 +1031,15 @@ public abstract class MobileStudy
     builder.setTitle(ResourceIds.promotion_title);
     String message = "";
     // View id 1 builds the SMS message and id 2 the call message; each replaces the "$%$" marker
-    // with a URL. Any other id leaves the message empty.
+    // with a phone number. Any other id leaves the message empty.
     if (view.getId() == 1) {
-      message = org.apache.commons.lang.StringUtils.replace(getString(ResourceIds.promotion_sms_message), "$%$", ReviewLayoutHelper.promotionTwoUrl);
+      message = org.apache.commons.lang.StringUtils.replace(getString(ResourceIds.promotion_sms_message), "$%$", ReviewLayoutHelper.promotionSmsNumber);
     } else if (view.getId() == 2) {
-      message = org.apache.commons.lang.StringUtils.replace(getString(ResourceIds.promotion_call_message), "$%$", ReviewLayoutHelper.promotionOneUrl);
+      message = org.apache.commons.lang.StringUtils.replace(getString(ResourceIds.promotion_call_message), "$%$", ReviewLayoutHelper.promotionCallNumber);
     }
     builder.setMessage(message);
     builder.setPositiveButton(ResourceIds.ok, new CallOrSmsListener(this, view));
-    builder.setNegativeButton(ResourceIds.cancel, new StudyDismissListenerThree(this));
+    builder.setNegativeButton(ResourceIds.cancel, new PromotionCancelListener(this));
     builder.show();
   }
   
@@ -1053,7 +1052,7 @@ public abstract class MobileStudy
     int count = ReviewLayoutHelper.getCountForButton(view);
     if (count == 0)
     {
-      Toast.makeText(this, ResourceIds.noDataToView, 0).show();
+      Toast.makeText(this, ResourceIds.noDataToView, Toast.LENGTH_SHORT).show();
     }
     else
     {
@@ -1083,11 +1082,11 @@ public abstract class MobileStudy
       AndroidLayout.showDirection(layout, direction, context);
     }
     if (layout != null) {
-      layout.findViewById(IdRes.directionArrow).setVisibility(8);
+      layout.findViewById(IdRes.directionArrow).setVisibility(View.GONE);
     }
     AlertDialog.Builder builder = new AlertDialog.Builder(context);
     builder.setView(layout);
-    builder.setNegativeButton(ResourceIds.ok, new StudyDismissListenerTwo(this));
+    builder.setNegativeButton(ResourceIds.ok, new DirectionCloseListener(this));
     builder.show();
   }
   

@@ -82,13 +82,13 @@ public class ReviewLayoutHelper {
 	public static String extraHtml = "";
 	public static String advertisementHtml = "";
 	public static boolean reviewMode = false;
-	public static String promotionOneUrl = "";
-	public static String promotionTwoUrl = "";
-	public static String promotionTwoExtra = "";
+	public static String promotionCallNumber = "";
+	public static String promotionSmsNumber = "";
+	public static String promotionSmsText = "";
 	/**
-	 * A value of -1 means nothing is selected.
+	 * The orientation the next study screen asks for; a value of -1 means none is saved.
 	 */
-	public static int selectedIndex = -1;
+	public static int savedOrientation = -1;
 	public static int firstActionCode = 10;
 	public static int secondActionCode = 11;
 
@@ -111,7 +111,7 @@ public class ReviewLayoutHelper {
 	}
 
 	public static AlertDialog createDetailsDialog(Context context,
-			BankIterator bankIterator, boolean reviewWithFewQuestions,
+			BankIterator bankIterator, boolean testMode,
 			boolean allowShare) {
 		AlertDialog detailsDialog;
 		// The count in the title comes from getTotal, which may differ from getSize
@@ -141,10 +141,10 @@ public class ReviewLayoutHelper {
 		txtScore.setTypeface(AppConfig.getTypeface());
 		txtAccuracy.setTypeface(AppConfig.getTypeface());
 
-		// Outside review mode, a short review shows only the Answered count, and a full one shows
+		// Outside review mode, a test shows only the Answered count, and any other paper shows
 		// the correct and wrong counts.
 		if (!reviewMode) {
-			if (reviewWithFewQuestions) {
+			if (testMode) {
 				ansButton.setVisibility(View.VISIBLE);
 				corAnsButton.setVisibility(View.GONE);
 				wrongAnsButton.setVisibility(View.GONE);
@@ -278,15 +278,15 @@ public class ReviewLayoutHelper {
 	public static List buildSpannedTexts(List answers, Context context) {
 		List spanned = new ArrayList();
 		try {
-			Iterator iterator1 = answers.iterator();
-			while (iterator1.hasNext()) {
-				Answer answer = (Answer) iterator1.next();
+			Iterator answerIterator = answers.iterator();
+			while (answerIterator.hasNext()) {
+				Answer answer = (Answer) answerIterator.next();
 				List parts = answer.getParts();
 				SpannableStringBuilder ssb = new SpannableStringBuilder();
 
-				Iterator iterator2 = parts.iterator();
-				while (iterator2.hasNext()) {
-					BaseContent element = (BaseContent) iterator2.next();
+				Iterator partIterator = parts.iterator();
+				while (partIterator.hasNext()) {
+					BaseContent element = (BaseContent) partIterator.next();
 					if (element instanceof TextData) {
 						ssb.append(Html.fromHtml(element.render()));
 					} else if (element instanceof ImageTag) {
@@ -341,9 +341,9 @@ public class ReviewLayoutHelper {
 				// The first promotion button gets id 2 and the second gets id 1; click handling
 				// that reads these ids must keep this pairing.
 				promOneButton.setId(2);
-				// The promotion URLs stay in static fields and are only overwritten when a
+				// The promotion numbers stay in static fields and are only overwritten when a
 				// promotion is present, so a value from an earlier item can remain.
-				promotionOneUrl = matchingItem.getFirst().getSecondary();
+				promotionCallNumber = matchingItem.getFirst().getSecondary();
 				promotionsll.addView(promOneButton);
 			}
 			if (matchingItem.getSecond() != null) {
@@ -353,8 +353,8 @@ public class ReviewLayoutHelper {
 								null);
 				promTwoButton.setText(matchingItem.getSecond().getPrimary());
 				promTwoButton.setId(1);
-				promotionTwoUrl = matchingItem.getSecond().getSecondary();
-				promotionTwoExtra = matchingItem.getSecond().getExtra();
+				promotionSmsNumber = matchingItem.getSecond().getSecondary();
+				promotionSmsText = matchingItem.getSecond().getExtra();
 				promotionsll.addView(promTwoButton);
 			}
 
@@ -491,7 +491,7 @@ public class ReviewLayoutHelper {
 
 	public static void highlightAnswers(BankIterator bankIterator,
 			ViewFlipper viewFlipper, Context context,
-			boolean reviewWithFewQuestions, boolean allowSharing) {
+			boolean testMode, boolean quickView) {
 		totalCount = bankIterator.getTotal();
 		int count = bankIterator.getSize();
 		ScrollView scrollView = (ScrollView) ((LayoutInflater) context
@@ -539,9 +539,9 @@ public class ReviewLayoutHelper {
 										DrawableRes.solution, 0);
 						selectedChoice.setTag(true);
 					}
-					// In quick view with sharing, only the correct choice stays visible unless
+					// In quick view, only the correct choice stays visible unless
 					// showAllOptionsInQuickView is true.
-					if (allowSharing
+					if (quickView
 							&& !Boolean
 									.valueOf(context
 											.getString(ResourceIds.showAllOptionsInQuickView))) {

@@ -63,7 +63,7 @@ import org.robolectric.shadows.ShadowVideoView;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.util.DataSource;
 
-/** Issue 8: the study screen, from the launcher through the menus into paper 101 (and 201). */
+/** The study screen, from the launcher through the menus into paper 101 (and 201). */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(shadows = { RealViewAnimator.class, StudyScreenTest.LoadCountingVideoView.class })
@@ -84,8 +84,8 @@ public class StudyScreenTest {
 	@Before
 	public void freshProcess() throws Exception {
 		StudyApp.reset();
-		ReviewLayoutHelper.selectedIndex = -1;
-		MobileStudy.isPortrait = false;
+		ReviewLayoutHelper.savedOrientation = -1;
+		MobileStudy.isLandscape = false;
 	}
 
 	private static List<String> menu(Activity study) {

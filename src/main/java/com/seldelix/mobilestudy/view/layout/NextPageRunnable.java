@@ -1,18 +1,20 @@
 package com.seldelix.mobilestudy.view.layout;
 
+import com.seldelix.mobilestudy.view.gesture.SwipeTouchHandler;
+
 /**
  * Moves the study screen on to the next page after an answer, as a swipe to the left does.
  */
-class StudyDelayedStart implements Runnable {
+class NextPageRunnable implements Runnable {
 
 	final MobileStudy activity;
 
-	StudyDelayedStart(MobileStudy activity) {
+	NextPageRunnable(MobileStudy activity) {
 		this.activity = activity;
 	}
 
 	@Override
 	public void run() {
-		activity.onSwipe(3);
+		activity.onSwipe(SwipeTouchHandler.SWIPE_LEFT);
 	}
 }
