@@ -90,7 +90,7 @@ public class SubMenuLoader extends CommonBase {
 	}
 	
 	/**
-	 * The "Timer" option is stored as the timer, with an empty string when it is absent.
+	 * The "Timer" option is stored for the paper, with an empty string when it is absent.
 	 */
 	private void applyTimer(SubMenu subMenu){
 		AppConfig.setTimer(subMenu.getOptionalConfiguration()
